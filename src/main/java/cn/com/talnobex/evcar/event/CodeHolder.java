@@ -1,0 +1,20 @@
+package cn.com.talnobex.evcar.event;
+
+/**
+ * Mutable String wrapper; null and empty values pass through unchecked.
+ */
+public class CodeHolder {
+    private String value;
+
+    public CodeHolder(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

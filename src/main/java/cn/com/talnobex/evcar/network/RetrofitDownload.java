@@ -1,0 +1,15 @@
+package cn.com.talnobex.evcar.network;
+
+import d.a.y;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface RetrofitDownload {
+    @Streaming
+    @GET
+    y<ResponseBody> downloadRetrofit(@Url String url);
+}

@@ -1,0 +1,22 @@
+package cn.com.talnobex.evcar.network.response;
+
+import cn.com.talnobex.evcar.network.response.data.ServiceProductDataResp;
+
+import com.google.gson.a.c_2;
+
+public class ServiceProductResp extends CommonResp {
+
+    private static final long serialVersionUID = 1L;
+
+    @c_2(a = "data")
+    private ServiceProductDataResp data;
+
+    public ServiceProductDataResp getData() {
+        return data;
+    }
+
+    public void setData(ServiceProductDataResp data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,24 @@
+package cn.com.talnobex.evcar.network.response;
+
+import cn.com.talnobex.evcar.network.response.data.SetupListDataResp;
+
+import com.google.gson.a.c_2;
+
+public class SetupListResp extends CommonResp {
+
+    /**
+     * Same id as SetupResp; each class is versioned on its own, so sharing the number is harmless.
+     */
+    private static final long serialVersionUID = 7116285546334566748L;
+
+    @c_2(a = "data")
+    private SetupListDataResp data;
+
+    public SetupListDataResp getData() {
+        return data;
+    }
+
+    public void setData(SetupListDataResp data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.talnobex.evcar.network.response;
+
+import cn.com.talnobex.evcar.network.response.data.StationListDataResp;
+
+import com.google.gson.a.c_2;
+
+/**
+ * No serialVersionUID here; if serialized, its id follows every field change.
+ */
+public class StationListResp extends CommonResp {
+
+    @c_2(a = "data")
+    private StationListDataResp data;
+
+    public StationListDataResp getData() {
+        return data;
+    }
+
+    public void setData(StationListDataResp data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.com.talnobex.evcar.network.response;
+
+import cn.com.talnobex.evcar.network.response.data.UserAuthTypeDataResp;
+
+import com.google.gson.a.c_2;
+
+public class UserAuthTypeResp extends CommonResp {
+
+    private static final long serialVersionUID = 1L;
+
+    @c_2(a = "data")
+    private UserAuthTypeDataResp data;
+
+    public UserAuthTypeDataResp getData() {
+        return data;
+    }
+
+    /**
+     * Stores the reference as given; passing null clears the payload.
+     */
+    public void setData(UserAuthTypeDataResp data) {
+        this.data = data;
+    }
+
+}

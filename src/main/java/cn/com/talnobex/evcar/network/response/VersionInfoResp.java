@@ -1,0 +1,24 @@
+package cn.com.talnobex.evcar.network.response;
+
+import cn.com.talnobex.evcar.network.response.data.VersionInfoDataResp;
+
+import com.google.gson.a.c_2;
+
+/**
+ * No serialVersionUID here, unlike most responses in this package.
+ */
+public class VersionInfoResp extends CommonResp {
+
+
+    @c_2(a = "data")
+    private VersionInfoDataResp data;
+
+    public VersionInfoDataResp getData() {
+        return data;
+    }
+
+    public void setData(VersionInfoDataResp data) {
+        this.data = data;
+    }
+
+}

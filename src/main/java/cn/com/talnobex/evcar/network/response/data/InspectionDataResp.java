@@ -1,0 +1,26 @@
+package cn.com.talnobex.evcar.network.response.data;
+
+import cn.com.talnobex.evcar.network.response.entity.InspectionInfo;
+
+import com.google.gson.a.c_2;
+
+import java.util.List;
+
+public class InspectionDataResp extends BaseDataResp {
+
+    /**
+     * The list is stored and returned by reference, so changes through either side show in both.
+     * It is null until set.
+     */
+    @c_2(a = "vehicleInspectionItems")
+    private List<InspectionInfo> vehicleInspectionItems;
+
+    public List<InspectionInfo> getVehicleInspectionItems() {
+        return vehicleInspectionItems;
+    }
+
+    public void setVehicleInspectionItems(List<InspectionInfo> vehicleInspectionItems) {
+        this.vehicleInspectionItems = vehicleInspectionItems;
+    }
+
+}

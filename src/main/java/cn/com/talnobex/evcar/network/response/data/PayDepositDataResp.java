@@ -1,0 +1,21 @@
+package cn.com.talnobex.evcar.network.response.data;
+
+import com.google.gson.a.c_2;
+
+public class PayDepositDataResp extends BaseDataResp {
+
+    /**
+     * Only transNo is carried, and it stays null until set.
+     */
+    @c_2(a = "transNo")
+    private String transNo;
+
+    public String getTransNo() {
+        return transNo;
+    }
+
+    public void setTransNo(String transNo) {
+        this.transNo = transNo;
+    }
+
+}

@@ -1,0 +1,43 @@
+package cn.com.talnobex.evcar.network.response.data;
+
+import com.google.gson.a.c_2;
+
+/**
+ * Holds a service product id and a contract id, both null until set.
+ */
+public class SpecialLineDataResp extends BaseDataResp{
+
+    @c_2(a = "serviceProductId")
+    private String serviceProductId;
+
+    @c_2(a = "contractId")
+    private String contractId;
+
+    public String getServiceProductId() {
+        return serviceProductId;
+    }
+
+    public void setServiceProductId(String serviceProductId) {
+        this.serviceProductId = serviceProductId;
+    }
+
+    public String getContractId() {
+        return contractId;
+    }
+
+    public void setContractId(String contractId) {
+        this.contractId = contractId;
+    }
+
+    /**
+     * Only serviceProductId is quoted in the output. A field that is not set prints as the word
+     * null.
+     */
+    @Override
+    public String toString() {
+        return "SpecialLineDataResp{" +
+                "serviceProductId='" + serviceProductId + '\'' +
+                ", contractId=" + contractId +
+                '}';
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.talnobex.evcar.network.response.data;
+
+import com.google.gson.a.c_2;
+
+/**
+ * Holds a single authDetailId string, null until set.
+ */
+public class UserAuthDataResp extends BaseDataResp{
+
+    @c_2(a = "authDetailId")
+    private String authDetailId;
+
+    public String getAuthDetailId() {
+        return authDetailId;
+    }
+
+    public void setAuthDetailId(String authDetailId) {
+        this.authDetailId = authDetailId;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.talnobex.evcar.network.response.data;
+
+import cn.com.talnobex.evcar.network.response.entity.Vehicle;
+
+import com.google.gson.a.c_2;
+
+/**
+ * Holds one Vehicle in vehicleInfo. The field is null until set.
+ */
+public class VehicleDataResp extends BaseDataResp{
+
+    //电动车信息
+    @c_2(a = "vehicleInfo")
+    private Vehicle vehicleInfo;
+
+    public Vehicle getVehicleInfo() {
+        return vehicleInfo;
+    }
+
+    public void setVehicleInfo(Vehicle vehicleInfo) {
+        this.vehicleInfo = vehicleInfo;
+    }
+}

@@ -1,0 +1,74 @@
+package cn.com.talnobex.evcar.network.response.entity;
+
+import com.google.gson.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * 积分信息实体
+ */
+public class IntegralInfo implements Serializable {
+    private static final long serialVersionUID = -2546411986569427597L;
+
+    @c_2(a = "integralName")
+    private String integralName;// 名称
+
+    @c_2(a = "increment")
+    private int increment;
+
+    @c_2(a = "ruleType")
+    private int ruleType;
+
+    /**
+     * Quantity is a double while increment is an int; neither is range-checked.
+     */
+    @c_2(a = "qty")
+    private double qty;//  积分数量
+
+    /**
+     * Held as a long; this class does not state the timestamp's unit, so confirm it before
+     * comparing with clock values.
+     */
+    @c_2(a = "time")
+    private long time;//积分限期 时间戳
+
+    public String getIntegralName() {
+        return integralName;
+    }
+
+    public void setIntegralName(String integralName) {
+        this.integralName = integralName;
+    }
+
+    public int getIncrement() {
+        return increment;
+    }
+
+    public void setIncrement(int increment) {
+        this.increment = increment;
+    }
+
+    public int getRuleType() {
+        return ruleType;
+    }
+
+    public void setRuleType(int ruleType) {
+        this.ruleType = ruleType;
+    }
+
+    public double getQty() {
+        return qty;
+    }
+
+    public void setQty(double qty) {
+        this.qty = qty;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,38 @@
+package cn.com.talnobex.evcar.presenter;
+
+import cn.com.talnobex.evcar.api.TTApiClient;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Every get call builds a new presenter with a fresh API client from the provider,
+ * then runs members injection on it.
+ */
+public final class ChargePresenterFactory implements Factory<ChargePresenter> {
+  private final MembersInjector<ChargePresenter> membersInjector;
+  private final Provider<TTApiClient> dataManagerProvider;
+
+  public ChargePresenterFactory(
+      MembersInjector<ChargePresenter> membersInjector, Provider<TTApiClient> dataManagerProvider) {
+    // These asserts run only with assertions enabled. Otherwise a null argument is stored and
+    // fails later in get.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public ChargePresenter get() {
+    return MembersInjectors.injectMembers(membersInjector, new ChargePresenter(dataManagerProvider.get()));
+  }
+
+  public static Factory<ChargePresenter> create(
+      MembersInjector<ChargePresenter> membersInjector, Provider<TTApiClient> dataManagerProvider) {
+    return new ChargePresenterFactory(membersInjector, dataManagerProvider);
+  }
+}

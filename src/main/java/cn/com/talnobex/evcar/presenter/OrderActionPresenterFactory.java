@@ -1,0 +1,41 @@
+package cn.com.talnobex.evcar.presenter;
+
+import cn.com.talnobex.evcar.api.TTApiClient;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Dagger factory that builds the presenter with an api client from the provider and then runs
+ * member injection.
+ */
+public final class OrderActionPresenterFactory implements Factory<OrderActionPresenter> {
+  private final MembersInjector<OrderActionPresenter> membersInjector;
+  private final Provider<TTApiClient> apiProvider;
+
+  public OrderActionPresenterFactory(
+      MembersInjector<OrderActionPresenter> membersInjector,
+      Provider<TTApiClient> apiProvider) {  
+    // Asserts run only when enabled; otherwise a null provider fails later, in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;  
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public OrderActionPresenter get() {
+    // Each call builds a new presenter instance.
+    return MembersInjectors.injectMembers(
+        membersInjector, new OrderActionPresenter(apiProvider.get()));  
+  }
+
+  public static Factory<OrderActionPresenter> create(
+      MembersInjector<OrderActionPresenter> membersInjector,
+      Provider<TTApiClient> apiProvider) {  
+    return new OrderActionPresenterFactory(membersInjector, apiProvider);
+  }
+}

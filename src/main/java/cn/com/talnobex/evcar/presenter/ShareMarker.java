@@ -1,0 +1,7 @@
+package cn.com.talnobex.evcar.presenter;
+
+/**
+ * Declares no methods; implementing it adds no behaviour at all.
+ */
+public interface ShareMarker {
+}

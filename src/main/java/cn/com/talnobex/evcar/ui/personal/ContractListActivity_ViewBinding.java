@@ -1,0 +1,49 @@
+package cn.com.talnobex.evcar.ui.personal;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.talnobex.evcar.R;
+import cn.com.talnobex.evcar.ui.view.NoScrollViewPager;
+import cn.com.talnobex.evcar.ui.view.TTToolbar;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+public class ContractListActivity_ViewBinding implements Unbinder {
+    private ContractListActivity target;
+
+    @UiThread
+    public ContractListActivity_ViewBinding(ContractListActivity target) {
+        // Searches the decor view, so setContentView must run before binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ContractListActivity_ViewBinding(ContractListActivity target, View source) {
+        this.target = target;
+
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TTToolbar.class);
+        target.tabView = Utils.findRequiredViewAsType(source, R.id.tab_view, "field 'tabView'", SmartTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ContractListActivity target = this.target;
+        // Bindings can be cleared once; a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.tabView = null;
+        target.viewPager = null;
+        target.contentView = null;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.com.talnobex.evcar.ui.view.bluetooth;
+
+/**
+ * Marker event with no fields. Only its type carries meaning.
+ */
+public class ScanEvent {
+    public ScanEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.talnobex.evcar.view;
+
+/**
+ * Adds nothing to PresenterView and exists only as a distinct type.
+ */
+public interface EmptyListView extends PresenterView {
+}

@@ -1,0 +1,12 @@
+package cn.com.talnobex.evcar.view;
+
+/**
+ * Presenter的UI
+ */
+public interface PresenterView {
+    /**
+     * Every view interface in this package extends this one, so this accessor is the only method
+     * they all share.
+     */
+    d.a.c.b_2 getPresenter();
+}

@@ -1,0 +1,12 @@
+package cn.com.talnobex.evcar.view;
+
+/**
+ * The result text and its type arrive as two separate strings.
+ */
+public interface ResultView extends PresenterView {
+    void showResult(String msg,String type);
+
+    void registerExitAppReceiver();
+
+    void unregisterExitAppReceiver();
+}
