@@ -79,9 +79,9 @@ public class TTApplication extends Application implements AMapLocationListener {
         init();
 
         // 友盟分享初始化
-        PlatformConfig.setWeixin(ServerConfig.WEIXIN_APP_ID, ServerConfig.WEIXIN_APP_SECRET);
-        PlatformConfig.setSinaWeibo(ServerConfig.SINA_APP_KEY, ServerConfig.SINA_APP_SECRET, ServerConfig.SINA_REDIRECT_URL);
-        PlatformConfig.setQQZone(ServerConfig.QQ_APP_ID, ServerConfig.QQ_APP_KEY);
+        PlatformConfig.setWeixin(ServerConfig.wxId, ServerConfig.wxSecret);
+        PlatformConfig.setSinaWeibo(ServerConfig.swKey, ServerConfig.swSecret, ServerConfig.swUrl);
+        PlatformConfig.setQQZone(ServerConfig.qqId, ServerConfig.qqKey);
     }
 
     public void init() {
@@ -102,7 +102,7 @@ public class TTApplication extends Application implements AMapLocationListener {
             if (isDebugMode()) {
                 Config.DEBUG = true;
             }
-            com.umeng.socialize.c.a_2.a = false;
+            com.umeng.socialize.common.QueuedWork.isUseThreadPool = false;
             UMShareAPI.get(this);
         }
     }
@@ -197,7 +197,7 @@ public class TTApplication extends Application implements AMapLocationListener {
     /**
      * Returns null when not logged in or when no account is stored.
      */
-    public String getUserId() {
+    public String getLoginUserId() {
         String userId = null;
         if (getInstance().isLoggedIn()) {
             UserAccount account = getAccount();
@@ -209,7 +209,7 @@ public class TTApplication extends Application implements AMapLocationListener {
     }
 
     @SuppressLint("MissingPermission")
-    public String getDeviceId() {
+    public String getDeviceImei() {
         String deviceId = "";
         try {
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -227,7 +227,7 @@ public class TTApplication extends Application implements AMapLocationListener {
      * Runs only for a stored account that is not logged in and whose status is nonzero. The
      * response comes back through onEventMainThread.
      */
-    public void autoLogin(d.a.c.b_2 caller) {
+    public void autoLogin(io.reactivex.disposables.CompositeDisposable caller) {
         UserAccount savedAccount = getAccount();
         if (savedAccount != null) {
             if (!getInstance().isLoggedIn() && savedAccount.getLoginStatus() != 0) {
@@ -240,7 +240,7 @@ public class TTApplication extends Application implements AMapLocationListener {
                     UserAccount currentAccount = this.getAccount();
                     String accountName = currentAccount.getAccount();
                     String password = currentAccount.getPassword();
-                    String deviceId = this.getDeviceId();
+                    String deviceId = this.getDeviceImei();
                     // Without a device id, no request is sent and no response event follows.
                     if (deviceId != null && !deviceId.equals("")) {
                         TTApiClient.getInstance().registerUser(caller, accountName, password, registrationId, deviceId, 0, this.requestTag);

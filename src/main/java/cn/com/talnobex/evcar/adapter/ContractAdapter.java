@@ -19,8 +19,8 @@ import cn.com.talnobex.evcar.network.response.entity.RedPacketPicInfo;
 import cn.com.talnobex.evcar.network.response.entity.ServiceProduct;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
     private List<ContractInfo> contracts = new ArrayList<>();
     private int itemWidth;
     private int gap;
-    private f_2 requestOptions;
+    private RequestOptions requestOptions;
     private ViewHolder selectedHolder = null;
     /**
      * Every holder ever created, in creation order; entries are only added, so an index here is
@@ -186,10 +186,10 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
             if (serviceProduct != null && serviceProduct.getActivityImg() != null
                     && serviceProduct.getActivityImg().size() > 0
                     && ((RedPacketPicInfo) serviceProduct.getActivityImg().get(0)).getImgUrl() != null) {
-                com.bumptech.glide.c_2.c(context)
-                        .a(ServerConfig.IMAGE_BASE_URL + ((RedPacketPicInfo) serviceProduct.getActivityImg().get(0)).getImgUrl())
-                        .a(getRequestOptions())
-                        .a(holder.contractIv);
+                com.bumptech.glide.Glide.with(context)
+                        .load(ServerConfig.imageBaseUrl + ((RedPacketPicInfo) serviceProduct.getActivityImg().get(0)).getImgUrl())
+                        .apply(getRequestOptions())
+                        .into(holder.contractIv);
             } else {
                 // no product image: show the product name over the default picture
                 holder.contractNameTv.setVisibility(View.VISIBLE);
@@ -251,9 +251,9 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
     /**
      * Built on first use and reused for every image load.
      */
-    private f_2 getRequestOptions() {
+    private RequestOptions getRequestOptions() {
         if (requestOptions == null) {
-            requestOptions = new f_2().e(R.drawable.img_product_default).g(R.drawable.img_product_default).b(h.a);
+            requestOptions = new RequestOptions().placeholder(R.drawable.img_product_default).error(R.drawable.img_product_default).diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return requestOptions;
     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.ui.view.image.UploadProgressListener;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -162,14 +162,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
 
             Log.i("原图地址::", media.getPath());
-            f_2 options = new f_2()
-                    .l()
-                    .e(R.color.textColorWhiteC1)
-                    .b(h.a);
-            com.bumptech.glide.c_2.c(holder.itemView.getContext())
-                    .a(path)
-                    .a(options)
-                    .a(holder.pushImg);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.color.textColorWhiteC1)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                    .load(path)
+                    .apply(options)
+                    .into(holder.pushImg);
             //itemView 的点击事件
             if (onItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -15,8 +15,8 @@ import cn.com.talnobex.evcar.network.response.entity.Vehicle;
 import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,27 +186,27 @@ public class HorizontalPagerAdapter extends PagerAdapter {
         // loading_car_default. The stored URL is relative and gets imageBaseUrl prepended.
         if (vehicle.getActivityImg() != null && vehicle.getActivityImg().size() > 0
                 && ((RedPacketPicInfo) vehicle.getActivityImg().get(0)).getImgUrl() != null) {
-            com.bumptech.glide.c_2.c(context).a(ServerConfig.imageBaseUrl
+            com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl
                     + ((RedPacketPicInfo) vehicle.getActivityImg().get(0)).getImgUrl())
-                    .a(getRequestOptions())
-                    .a(imageView);
+                    .apply(getRequestOptions())
+                    .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.loading_car_default);
         }
     }
 
-    private f_2 requestOptions ;
+    private RequestOptions requestOptions ;
 
     /**
      * Built on first use and reused for every page.
      */
-    private f_2 getRequestOptions(){
+    private RequestOptions getRequestOptions(){
         if (requestOptions == null) {
-            requestOptions = new f_2()
-                    .e(R.drawable.loading_car_default)
-                    .g(R.drawable.loading_car_default)
-                    .d(false)
-                    .b(h.a);
+            requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.loading_car_default)
+                    .error(R.drawable.loading_car_default)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return requestOptions;
     }

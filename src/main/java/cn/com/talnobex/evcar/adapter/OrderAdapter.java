@@ -154,7 +154,7 @@ public class OrderAdapter extends GenericListAdapter<ServiceOrder> {
             // A null order time shows sampleText instead of a formatted time.
             String orderTime = context.getString(R.string.sampleText);
             if (data.getOrderTime() != null)
-                orderTime = CommonUtils.formatTime(CommonUtils.parseTime(data.getOrderTime()).getTime());
+                orderTime = CommonUtils.formatTime(CommonUtils.parseTime(data.getOrderTime()));
             holder.orderTimeTv.setText(orderTime);
 
             holder.startAddrTv.setText(CommonUtils.safeString(data.getOriginalStation().getStationName()));

@@ -287,7 +287,7 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                 && order.getVehicle().getActivityImg().size() > 0
                 && ((RedPacketPicInfo) order.getVehicle().getActivityImg().get(0)).getImgUrl() != null) {
             Glide.with(activity)
-                    .load(ServerConfig.IMAGE_BASE_URL + ((RedPacketPicInfo) order.getVehicle().getActivityImg().get(0)).getImgUrl())
+                    .load(ServerConfig.imageBaseUrl + ((RedPacketPicInfo) order.getVehicle().getActivityImg().get(0)).getImgUrl())
                     .apply(getGlideOptions()).into(carIv);
         } else
             carIv.setImageResource(R.drawable.loading_car_default);

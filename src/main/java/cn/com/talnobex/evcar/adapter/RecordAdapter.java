@@ -18,10 +18,10 @@ public class RecordAdapter extends FragmentPagerAdapter {
     private Context context;
 
     /**
-     * The raw ArrayList is stored as a List of Fragment. Any element that is not a Fragment fails
+     * The raw List is stored as a List of Fragment. Any element that is not a Fragment fails
      * when getItem returns it.
      */
-    public RecordAdapter(FragmentManager fm,Context context, List<Integer> titleIds,ArrayList fragments)
+    public RecordAdapter(FragmentManager fm,Context context, List<Integer> titleIds,List fragments)
     {
         super(fm);
         this.titleIds=titleIds;

@@ -118,8 +118,8 @@ public class ServiceProductAdapter extends GenericListAdapter<ServiceProduct> {
      */
     public static RequestOptions getRequestOptions() {
         if (requestOptions == null) {
-            requestOptions = new RequestOptions().d(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+            requestOptions = new RequestOptions().skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return requestOptions;
     }

@@ -18,8 +18,8 @@ import cn.com.talnobex.evcar.ui.Navigator;
 import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class UserContractAdapter extends GenericListAdapter<ContractInfo> {
     private Context mContext;
     private int type;
     private OnSetDefaultListener listener;
-    private f_2 requestOptions;
+    private RequestOptions requestOptions;
 
     public UserContractAdapter(Context context, int type, OnSetDefaultListener listener) {
         super(context);
@@ -66,13 +66,13 @@ public class UserContractAdapter extends GenericListAdapter<ContractInfo> {
             if(product.getSubscriber().equals("1")){
             if (info.getIsDefault() == 1) {
                 holder.statusTv.setText(R.string.def_text);
-                holder.statusTv.setTextColor(android.support.v4.content.c_2.c(mContext, R.color.textColorGreen1));
+                holder.statusTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.textColorGreen1));
                 // The click handler must be cleared because a recycled view may still carry the
                 // one from a non-default row.
                 holder.statusTv.setOnClickListener(null);
             } else {
                 holder.statusTv.setText(R.string.set_def_text);
-                holder.statusTv.setTextColor(android.support.v4.content.c_2.c(mContext, R.color.textColorBlackC2));
+                holder.statusTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.textColorBlackC2));
                 holder.statusTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -84,7 +84,7 @@ public class UserContractAdapter extends GenericListAdapter<ContractInfo> {
             }
           }else{
                 holder.statusTv.setText(R.string.contract_status2_text);
-                holder.statusTv.setTextColor(android.support.v4.content.c_2.c(mContext, R.color.textColorBlackC2));
+                holder.statusTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.textColorBlackC2));
                 holder.statusTv.setOnClickListener(null);
             }
             holder.nameTv.setText(product.getProdName());
@@ -100,9 +100,9 @@ public class UserContractAdapter extends GenericListAdapter<ContractInfo> {
             // The image loads only when the first activity image has a URL. That path is appended
             // to the server image base.
             if(null!=product.getActivityImg()&&product.getActivityImg().size()>0&&((RedPacketPicInfo) product.getActivityImg().get(0)).getImgUrl()!=null){
-                com.bumptech.glide.c_2.c(mContext).a(ServerConfig.imageBaseUrl+((RedPacketPicInfo) product.getActivityImg().get(0)).getImgUrl())
-                        .a(getRequestOptions())
-                        .a(holder.reaPicketIv);
+                com.bumptech.glide.Glide.with(mContext).load(ServerConfig.imageBaseUrl+((RedPacketPicInfo) product.getActivityImg().get(0)).getImgUrl())
+                        .apply(getRequestOptions())
+                        .into(holder.reaPicketIv);
             }else{
                 // The placeholder also replaces any image left over from a recycled row.
                 holder.reaPicketIv.setImageResource(R.drawable.ic_producttitle);
@@ -121,9 +121,9 @@ public class UserContractAdapter extends GenericListAdapter<ContractInfo> {
     /**
      * The options are built on first use and then shared by every row.
      */
-    private f_2 getRequestOptions(){
+    private RequestOptions getRequestOptions(){
         if(requestOptions==null){
-            requestOptions = new f_2().d(true).b(h.b);
+            requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return requestOptions;
     }

@@ -83,7 +83,7 @@ import cn.com.talnobex.evcar.network.response.VehicleResp;
 import cn.com.talnobex.evcar.network.response.VehicleTypeListResp;
 import cn.com.talnobex.evcar.network.response.VersionInfoResp;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -97,269 +97,269 @@ public interface EvcarApi {
 
 	/**用户登录*/
 	@POST("user/userLogin")
-	y<LoginInfoResp> userLogin(@Body UserForm body);
+	Observable<LoginInfoResp> userLogin(@Body UserForm body);
 	/**修改用户信息*/
 	@POST("user/modifyUserInfo")
-	y<CommonResp> modifyUserInfo(@Body UserForm body);
+	Observable<CommonResp> modifyUserInfo(@Body UserForm body);
 	/**注册用户 */
 	@POST("register/userRegister")
-	y<RegisterResp> userRegister(@Body UserForm body);
+	Observable<RegisterResp> userRegister(@Body UserForm body);
 	/**获取手机验证码*/
 	@POST("register/getVerificationCode")
-	y<CommonResp> fetchVerificationCode(@Body VerCodeForm body);
+	Observable<CommonResp> fetchVerificationCode(@Body VerCodeForm body);
 	/**查询用户认证信息*/
 	@POST("auth/getUserAuthType")
-	y<UserAuthTypeResp> fetchUserAuthType(@Body UserForm body);
+	Observable<UserAuthTypeResp> fetchUserAuthType(@Body UserForm body);
 	/**查询用户认证详细信息*/
 	@POST("auth/getUserAuthInfo")
-	y<AuthDetailResp> fetchUserAuthInfo(@Body UserForm body);
+	Observable<AuthDetailResp> fetchUserAuthInfo(@Body UserForm body);
 	/**修改用户认证信息*/
 	@POST("auth/updateUserAuth")
-	y<CommonResp> updateUserAuth(@Body UserAuthForm body);
+	Observable<CommonResp> updateUserAuth(@Body UserAuthForm body);
 	/**提交用户认证信息*/
 	@POST("auth/saveUserAuth")
-    y<UserAuthResp> saveUserAuth(@Body UserAuthForm body);
+    Observable<UserAuthResp> saveUserAuth(@Body UserAuthForm body);
 	/**修改密码*/
 	@POST("register/updatePwd")
-	y<CommonResp> updatePassword(@Body UserForm body);
+	Observable<CommonResp> updatePassword(@Body UserForm body);
 	/**查询用户详细信息*/
 	@POST("user/getUserInfo")
-	y<UserInfoResp> fetchUserInfo(@Body UserForm body);
+	Observable<UserInfoResp> fetchUserInfo(@Body UserForm body);
 	/**查询服务订单状态*/
 	@POST("serviceOrder/getServiceOrderStatus")
-	y<ServiceOrderStatusResp> fetchServiceOrderStatus(@Body UserForm body);
+	Observable<ServiceOrderStatusResp> fetchServiceOrderStatus(@Body UserForm body);
 	/**设置PIN密码*/
 	@POST("user/setPinCode")
-	y<CommonResp> setPinCode(@Body UserForm body);
+	Observable<CommonResp> setPinCode(@Body UserForm body);
 	/**修改PIN密码*/
 	@POST("register/updatePinCode")
-	y<CommonResp> updatePinCode(@Body UserForm body);
+	Observable<CommonResp> updatePinCode(@Body UserForm body);
 	/**校验PIN密码*/
 	@POST("user/checkPinCode")
-	y<CommonResp> checkPinCode(@Body OptVehicleForm body);
+	Observable<CommonResp> checkPinCode(@Body OptVehicleForm body);
 	/**维护人员操作车辆*/
 	@POST("vehicle/operatingVehicleM")
-	y<CommonResp> operatingVehicleMaintain(@Body OptVehicleForm body);
+	Observable<CommonResp> operatingVehicleMaintain(@Body OptVehicleForm body);
 	/**查询用户积分*/
 	@POST("userIntegral/getIntegralDetail")
-	y<IntegralResp> fetchIntegralDetail(@Body UserForm body);
+	Observable<IntegralResp> fetchIntegralDetail(@Body UserForm body);
 	/**修改用户积分*/
 	@POST("userIntegral/updateIntegral")
-	y<IntegralAddResp> updateIntegral(@Body IntegralForm body);
+	Observable<IntegralAddResp> updateIntegral(@Body IntegralForm body);
 	/**查询维护人员站点列表*/
 	@POST("station/getStationsMaintainer")
-	y<StationListResp> fetchStationsMaintainer(@Body StationsForm body);
+	Observable<StationListResp> fetchStationsMaintainer(@Body StationsForm body);
 	/**查询维护人员列表*/
 	@POST("maintainer/getMaintainerList")
-	y<MaintainerInfoResp> fetchMaintainerList(@Body UserForm body);
+	Observable<MaintainerInfoResp> fetchMaintainerList(@Body UserForm body);
 	/**添加推送注册ID*/
 	@POST("joinPush/addUserRegisterId")
-	y<CommonResp> addUserRegisterId(@Body JPushForm body);
+	Observable<CommonResp> addUserRegisterId(@Body JPushForm body);
 	/**移除推送注册ID*/
 	@POST("joinPush/removeUserRegisterId")
-	y<CommonResp> removeUserRegisterId(@Body JPushForm body);
+	Observable<CommonResp> removeUserRegisterId(@Body JPushForm body);
 	/**查询芝麻信用*/
 	@POST("sesameCredit/querySesameCredit")
-	y<SesameCreditResp> querySesameCredit(@Body SesameCreditForm body);
+	Observable<SesameCreditResp> querySesameCredit(@Body SesameCreditForm body);
 
 	/********************************车辆站点****************************************/
 	/**更换车辆*/
 	@POST("vehicle/changeVehicle")
-	y<CommonResp> changeVehicle(@Body SelVehiclesForm body);
+	Observable<CommonResp> changeVehicle(@Body SelVehiclesForm body);
 	/**操作车辆*/
 	@POST("vehicle/operatingVehicle")
-	y<CommonResp> operatingVehicle(@Body OptVehicleForm body);
+	Observable<CommonResp> operatingVehicle(@Body OptVehicleForm body);
 	/**车辆实时信息*/
 	@POST("vehicle/getVehicleRealTimeDate")
-	y<VehicleCurrInfoResp> fetchVehicleRealTimeData(@Body OptVehicleForm body);
+	Observable<VehicleCurrInfoResp> fetchVehicleRealTimeData(@Body OptVehicleForm body);
 	/**查询车辆*/
 	@POST("vehicle/getVehicles")
-	y<VehicleListResp> fetchVehicles(@Body VehiclesForm body);
+	Observable<VehicleListResp> fetchVehicles(@Body VehiclesForm body);
 	
 	/**查询全部车辆*/
 	@POST("vehicle/getAllVehicles")
-	y<SVehicleListResp> fetchAllVehicles(@Body VehiclesForm body);
+	Observable<SVehicleListResp> fetchAllVehicles(@Body VehiclesForm body);
 
 	/**查询可用车辆*/
 	@POST("vehicle/getUsableVehicle")
-	y<SVehicleListResp> fetchUsableVehicles(@Body ServiceOrderForm body);
+	Observable<SVehicleListResp> fetchUsableVehicles(@Body ServiceOrderForm body);
 	
 	/**维护人员查询车辆信息*/
 	@POST("vehicle/getVehicleInfoMaintainer")
-	y<VehicleResp> fetchVehicleMaintainerInfo(@Body VehiclesForm body);
+	Observable<VehicleResp> fetchVehicleMaintainerInfo(@Body VehiclesForm body);
 	/**车辆类型*/
 	@POST("vehicle/getVehicleTypeList")
-	y<VehicleTypeListResp> fetchVehicleTypeList(@Body VehicleTypeForm body);
+	Observable<VehicleTypeListResp> fetchVehicleTypeList(@Body VehicleTypeForm body);
 
 
 	/**查询站点信息*/
 	@POST("station/getStationDetail")
-	y<VehicleListResp> fetchStationDetail(@Body VehiclesForm body);
+	Observable<VehicleListResp> fetchStationDetail(@Body VehiclesForm body);
 	/**查询站点资源*/
 	@POST("station/getStationResource")
-	y<StationResp> fetchStationResource(@Body VehiclesForm body);
+	Observable<StationResp> fetchStationResource(@Body VehiclesForm body);
 	/**查询站点列表*/
 	@POST("station/getStations")
-	y<StationListResp> fetchStations(@Body StationsForm body);
+	Observable<StationListResp> fetchStations(@Body StationsForm body);
 
 
 	/**查询车辆检查项*/
 	@POST("vehicle/getVehicleInspectionItems")
-	y<InspectionResp> fetchVehicleInspectionItems(@Body VehiclesForm body);
+	Observable<InspectionResp> fetchVehicleInspectionItems(@Body VehiclesForm body);
 	/**保存车辆检查项*/
 	@POST("inspectionItems/saveInspectionItems")
-	y<CommonResp> saveInspectionItems(@Body InspectionForm body);
+	Observable<CommonResp> saveInspectionItems(@Body InspectionForm body);
 	/**修改车辆检查项*/
 	@POST("inspectionItems/updateInspectionItems")
-	y<CommonResp> updateInspectionItems(@Body InspectionForm body);
+	Observable<CommonResp> updateInspectionItems(@Body InspectionForm body);
 	/**读取车辆信息历史数据*/
 	@POST("vehicle/getVehicleTimeQuantumDate")
-	y<VehicleHistoryResp> fetchVehicleTimeQuantumDate(@Body VehiclesHistoryForm body);
+	Observable<VehicleHistoryResp> fetchVehicleTimeQuantumDate(@Body VehiclesHistoryForm body);
 	/**读取车辆蓝牙数据*/
 	@POST("vehicle/queryBluetoothInfo")
-	y<BluetoothInfoResp> queryBluetoothInfo(@Body OptVehicleForm body);
+	Observable<BluetoothInfoResp> queryBluetoothInfo(@Body OptVehicleForm body);
 	/**保存取还车照片*/
 	@POST("vehicle/saveTakeReturnCarImage")
-	y<CommonResp> saveTakeReturnCarImage(@Body CarImageForm body);
+	Observable<CommonResp> saveTakeReturnCarImage(@Body CarImageForm body);
 	/**上传日志*/
 	@POST("vehicle/recordUploadLog")
-	y<CommonResp> recordUploadLog(@Body LogForm body);
+	Observable<CommonResp> recordUploadLog(@Body LogForm body);
 	/**判断是否强制检车*/
 	@POST("vehicle/queryIsCompel")
-	y<CompelResp> queryIsCompel(@Body CompelForm body);
+	Observable<CompelResp> queryIsCompel(@Body CompelForm body);
 
 	/******************************基础数据****************************************/
 
 	/**查询版本号*/
 	@POST("config/getNewVersion")
-	y<VersionInfoResp> fetchNewVersion(@Body EmptyForm body);
+	Observable<VersionInfoResp> fetchNewVersion(@Body EmptyForm body);
 	/**获取机构区域*/
 	@POST("deposit/getOrgArea")
-	y<OrgAreaListResp> fetchOrgArea(@Body EmptyForm body);
+	Observable<OrgAreaListResp> fetchOrgArea(@Body EmptyForm body);
 	/**获取租车服务费规则*/
 	@POST("deposit/getDepositRule")
-	y<DepositProResp> fetchDepositRule(@Body OrgAreaForm body);
+	Observable<DepositProResp> fetchDepositRule(@Body OrgAreaForm body);
 	/**获取用户租车服务费记录*/
 	@POST("deposit/getUserDepositRecord")
-	y<DepositListResp> fetchUserDepositRecords(@Body OrgAreaForm body);
+	Observable<DepositListResp> fetchUserDepositRecords(@Body OrgAreaForm body);
 	/**获取租车服务费信息*/
 	@POST("deposit/getDepositDetail")
-	y<DepositDetailResp> fetchDepositDetail(@Body OrgAreaForm body);
+	Observable<DepositDetailResp> fetchDepositDetail(@Body OrgAreaForm body);
 	/**支付/退款*/
 	@POST("deposit/payAndRefundDeposit")
-	y<PayDepositResp> payAndRefundDeposit(@Body DepositForm body);
+	Observable<PayDepositResp> payAndRefundDeposit(@Body DepositForm body);
 	/**查询行程账单详情*/
 	@POST("travelBill/getTravelBillInfo")
-	y<TravelBillResp> fetchTravelBillInfo(@Body ServiceOrderForm body);
+	Observable<TravelBillResp> fetchTravelBillInfo(@Body ServiceOrderForm body);
 	/*提交支付*/
 	@POST("pay/commitPay")
-    y<StringResp> commitPay(@Body PayForm body);
+    Observable<StringResp> commitPay(@Body PayForm body);
 	/**查询用户全部订单*/
 	@POST("travelBill/getTravelBillList")
-	y<OrderListResp> fetchTravelBillList(@Body UserForm body);
+	Observable<OrderListResp> fetchTravelBillList(@Body UserForm body);
 	/**计算行程账单金额*/
 	@POST("travelBill/calcTravelBill")
-	y<TravelBillResp> calcTravelBill(@Body ServiceOrderForm body);
+	Observable<TravelBillResp> calcTravelBill(@Body ServiceOrderForm body);
 	/**修改行程账单*/
 	@POST("travelBill/updateTravelBill")
-	y<TravelBillResp> updateTravelBill(@Body ServiceOrderForm body);
+	Observable<TravelBillResp> updateTravelBill(@Body ServiceOrderForm body);
 	/**查询可用合同*/
     @POST("contract/getAvailableContracts")
-    y<ContractListResp> fetchAvailableContracts(@Body ContractForm body);
+    Observable<ContractListResp> fetchAvailableContracts(@Body ContractForm body);
 	/**查询合同列表*/
 	@POST("contract/getContractList")
-	y<ContractListResp> fetchContractList(@Body ContractForm body);
+	Observable<ContractListResp> fetchContractList(@Body ContractForm body);
 	/**查询合同*/
 	@POST("contract/getContractInfo")
-	y<ContractInfoResp> fetchContractInfo(@Body ContractForm body);
+	Observable<ContractInfoResp> fetchContractInfo(@Body ContractForm body);
 	/**签署生效合同*/
 	@POST("contract/signContract")
-	y<ContractBillResp> signContract(@Body ContractForm body);
+	Observable<ContractBillResp> signContract(@Body ContractForm body);
 	/**设置默认合同*/
     @POST("contract/setDefaultContract")
-    y<CommonResp> setDefaultContract(@Body ContractForm body);
+    Observable<CommonResp> setDefaultContract(@Body ContractForm body);
 	/**路线计算结果列表*/
 	@POST("resourcePool/getATPRsts")
-	y<ATPListResp> fetchAtpResults(@Body ATPForm body);
+	Observable<ATPListResp> fetchAtpResults(@Body ATPForm body);
 	/**路线计算结果*/
 	@POST("resourcePool/getATPRst")
-	y<ATPResp> fetchAtpResult(@Body ATPForm body);
+	Observable<ATPResp> fetchAtpResult(@Body ATPForm body);
 	/**查询指定订单*/
 	@POST("serviceOrder/getServiceOrderInfo")
-	y<ServiceOrderResp> fetchServiceOrderInfo(@Body ServiceOrderForm body);
+	Observable<ServiceOrderResp> fetchServiceOrderInfo(@Body ServiceOrderForm body);
 	/**取消订单*/
 	@POST("serviceOrder/cancelServiceOrder")
-	y<CommonResp> cancelServiceOrder(@Body ServiceOrderForm body);
+	Observable<CommonResp> cancelServiceOrder(@Body ServiceOrderForm body);
 	/**查询工单任务数量*/
 	@POST("workOrder/getWorkOrderTaskCount")
-	y<TaskCountResp> fetchWorkOrderTaskCount(@Body UserForm body);
+	Observable<TaskCountResp> fetchWorkOrderTaskCount(@Body UserForm body);
 	/**查询服务订单列表*/
 	@POST("serviceOrder/getServiceOrderList")
-	y<ServiceOrderListResp> fetchServiceOrderList(@Body ServiceOrderForm body);
+	Observable<ServiceOrderListResp> fetchServiceOrderList(@Body ServiceOrderForm body);
 	/**查询工单调拨*/
 	@POST("workOrder/getWorkOrderDispatchList")
-	y<DispatchListResp> fetchWorkOrderDispatchList(@Body DispatchForm body);
+	Observable<DispatchListResp> fetchWorkOrderDispatchList(@Body DispatchForm body);
 	/**更新订单*/
 	@POST("serviceOrder/updateServiceOrder")
-	y<CommonResp> updateServiceOrder(@Body ServiceOrderForm body);
+	Observable<CommonResp> updateServiceOrder(@Body ServiceOrderForm body);
 	/**下单*/
 	@POST("serviceOrder/saveServiceOrder")
-	y<ReOrderListResp> saveServiceOrder(@Body ServiceOrderForm body);
+	Observable<ReOrderListResp> saveServiceOrder(@Body ServiceOrderForm body);
 	/**开始工单调拨*/
 	@POST("workOrder/startWorkOrderDispatch")
-	y<CommonResp> startWorkOrderDispatch(@Body DispatchForm body);
+	Observable<CommonResp> startWorkOrderDispatch(@Body DispatchForm body);
 	/**取消工单调拨*/
 	@POST("workOrder/cancelWorkOrderDispatch")
-	y<CommonResp> cancelWorkOrderDispatch(@Body DispatchForm body);
+	Observable<CommonResp> cancelWorkOrderDispatch(@Body DispatchForm body);
 	/**保存工单调拨*/
 	@POST("workOrder/saveWorkOrderDispatch")
-	y<CommonResp> saveWorkOrderDispatch(@Body DispatchForm body);
+	Observable<CommonResp> saveWorkOrderDispatch(@Body DispatchForm body);
 	/**完成调拨任务*/
 	@POST("workOrder/completeWorkOrderDispatch")
-	y<CommonResp> completeWorkOrderDispatch(@Body DispatchForm body);
+	Observable<CommonResp> completeWorkOrderDispatch(@Body DispatchForm body);
 	/**查询工单调拨详情*/
 	@POST("workOrder/getWorkOrderDispatchInfo")
-	y<DispatchResp> fetchWorkOrderDispatchInfo(@Body DispatchForm body);
+	Observable<DispatchResp> fetchWorkOrderDispatchInfo(@Body DispatchForm body);
 	/**工单配送列表*/
 	@POST("workOrder/getWorkOrderSetupList")
-	y<SetupListResp> fetchWorkOrderSetupList(@Body SetupForm body);
+	Observable<SetupListResp> fetchWorkOrderSetupList(@Body SetupForm body);
 	/**开始工单配送*/
 	@POST("workOrder/startWorkOrderSetup")
-	y<CommonResp> startWorkOrderSetup(@Body SetupForm body);
+	Observable<CommonResp> startWorkOrderSetup(@Body SetupForm body);
 	/**取消工单配送*/
 	@POST("workOrder/cancelWorkOrderSetup")
-	y<CommonResp> cancelWorkOrderSetup(@Body SetupForm body);
+	Observable<CommonResp> cancelWorkOrderSetup(@Body SetupForm body);
 	/**保存工单配送*/
 	@POST("workOrder/saveWorkOrderSetup")
-	y<CommonResp> saveWorkOrderSetup(@Body SetupForm body);
+	Observable<CommonResp> saveWorkOrderSetup(@Body SetupForm body);
 	/**完成工单配送*/
 	@POST("workOrder/completeWorkOrderSetup")
-	y<CommonResp> completeWorkOrderSetup(@Body SetupForm body);
+	Observable<CommonResp> completeWorkOrderSetup(@Body SetupForm body);
 	/**查询工单配送详情*/
 	@POST("workOrder/getWorkOrderSetupInfo")
-	y<SetupResp> fetchWorkOrderSetupInfo(@Body SetupForm body);
+	Observable<SetupResp> fetchWorkOrderSetupInfo(@Body SetupForm body);
 	/**获取推荐方案*/
 	@POST("resourcePool/getSuggestProgram")
-	y<SpOrderListResp> fetchSuggestProgram(@Body ServiceOrderForm body);
+	Observable<SpOrderListResp> fetchSuggestProgram(@Body ServiceOrderForm body);
 	/**计算OD对基础价格*/
 	@POST("priceQuery/getPriceByOd")
-	y<PriceODResp> fetchPriceByOd(@Body ServiceOrderForm body);
+	Observable<PriceODResp> fetchPriceByOd(@Body ServiceOrderForm body);
 	/**查询基础价格*/
 	@POST("priceQuery/getBasePrice")
-    y<BasePriceResp> fetchBasePrice(@Body BasePriceForm body);
+    Observable<BasePriceResp> fetchBasePrice(@Body BasePriceForm body);
 	/**获取专线*/
 	@POST("specialLine/getSpecialLineList")
-	y<SpecialLineListResp> fetchSpecialLineList(@Body UserForm body);
+	Observable<SpecialLineListResp> fetchSpecialLineList(@Body UserForm body);
 	/**校验专线*/
 	@POST("specialLine/checkSpecialLine")
-	y<SpecialLineResp> checkSpecialLine(@Body SpecialLineForm body);
+	Observable<SpecialLineResp> checkSpecialLine(@Body SpecialLineForm body);
 	/**活动商品列表*/
 	@POST("serviceProduct/getActivityProductList")
-	y<RedPacketResp> fetchActivityProductList(@Body RedPacketForm body);
+	Observable<RedPacketResp> fetchActivityProductList(@Body RedPacketForm body);
 	/**查询指定产品*/
 	@POST("serviceProduct/getServiceProductInfo")
-	y<ServiceProductResp> fetchServiceProductInfo(@Body ServiceProductForm body);
+	Observable<ServiceProductResp> fetchServiceProductInfo(@Body ServiceProductForm body);
 	/*查询服务产品列表*/
 	@POST("serviceProduct/getServiceProductList")
-	y<ServiceProductListResp> fetchServiceProductList(@Body ServiceProductForm body);
+	Observable<ServiceProductListResp> fetchServiceProductList(@Body ServiceProductForm body);
 }

@@ -94,14 +94,14 @@ import cn.com.talnobex.evcharge.util.LogUtil;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 import cn.com.talnobex.evcharge.util.ToastUtil;
 
-import d.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d.a.y;
+import io.reactivex.Observable;
 
-import f.ac;
-import f.ae;
-import f.w;
-import f.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -141,7 +141,7 @@ public class TTApiClient {
 
     /**
      * Builds a new client whenever the shared field is null, including after release or
-     * setInstance(null). Each build re-reads debug mode and ServerConfig.BASE_URL.
+     * setInstance(null). Each build re-reads debug mode and ServerConfig.serverUrl.
      */
     public static TTApiClient getInstance() {
         if (instance == null) {
@@ -164,23 +164,23 @@ public class TTApiClient {
      */
     private TTApiClient() {
         Log.i(TAG, TAG + " init");
-        z.a_2 builder = new z.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        w interceptor = new w() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public ae a(w.a_2 chain) throws IOException {
-                ac.a_2 compressMap = chain.a().f();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder compressMap = chain.request().newBuilder();
                 // Identity values are read inside the callback each time it runs, not once at
                 // construction. A later login or logout is therefore picked up without rebuilding
                 // the client.
-                String userId = TTApplication.getInstance().getUserId();
+                String userId = TTApplication.getInstance().getLoginUserId();
                 // Stays empty when there is no account, which sends the request down the second
                 // branch below.
                 String token = "";
                 if (TTApplication.getInstance().getAccount() != null) {
                     token = TTApplication.getInstance().getAccount().getToken();
                 }
-                String imei = TTApplication.getInstance().getDeviceId();
+                String imei = TTApplication.getInstance().getDeviceImei();
                 String secretKey = TTApplication.getInstance().getAppKey();
 
                 // Only userId and imei go to the log; token and secretKey are kept out of this
@@ -188,44 +188,44 @@ public class TTApiClient {
                 LogUtil.log(TAG, "userId:" + userId + " imei:" + imei);
 
                 // user id and token are only sent once the user is logged in
-                ac request;
+                Request request;
                 // All of userId, token and imei must be non-null and non-empty to send the full
                 // set. secretKey is attached in both branches without any check.
                 if (userId != null && !userId.equals("") && token != null && !token.equals("")
                         && imei != null && !imei.equals("")) {
-                    request = compressMap.b("userId", userId).b("token", token).b("secretKey", secretKey)
-                            .b("imei", imei).d();
+                    request = compressMap.addHeader("userId", userId).addHeader("token", token).addHeader("secretKey", secretKey)
+                            .addHeader("imei", imei).build();
                 } else {
                     // This branch is also taken when imei itself is null or empty; imei and
                     // secretKey are still passed on exactly as read.
-                    request = compressMap.b("imei", imei).b("secretKey", secretKey).d();
+                    request = compressMap.addHeader("imei", imei).addHeader("secretKey", secretKey).build();
                 }
 
-                return chain.a(request);
+                return chain.proceed(request);
             }
         };
 
         // The BODY-level interceptor is added only in debug mode. It goes onto the builder before
         // the identity interceptor.
         if (TTApplication.getInstance().isDebugMode()) {
-            f.b.a_2 loggingInterceptor = new f.b.a_2();
-            loggingInterceptor.a(f.b.a_2.a_3.BODY);
-            builder.a(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         // Both 20-second settings apply to every call from either service, since the two share
         // this one client.
-        builder.a(interceptor)
-                .a(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
 
-        z client = builder.c();
+        OkHttpClient client = builder.build();
         // If either build throws, the exception is not rethrown and only a toast is shown. The
         // constructor still returns, and a service not yet built when the exception occurred stays
         // null. If the first build fails, neither is set.
         try {
             apiService = new Retrofit.Builder()
-                    .baseUrl(ServerConfig.BASE_URL)
+                    .baseUrl(ServerConfig.serverUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -234,7 +234,7 @@ public class TTApiClient {
 
             // Same base URL and client as apiService; only the converter differs.
             stringApiService = new Retrofit.Builder()
-                    .baseUrl(ServerConfig.BASE_URL)
+                    .baseUrl(ServerConfig.serverUrl)
                     .client(client)
                     .addConverterFactory(TTStringConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -259,12 +259,12 @@ public class TTApiClient {
      * Payment-only path: the reply goes through the string converter and a StringNetSubscriber
      * instead of a typed NetSubscriber.
      */
-    private <T extends StringResp> void subscribeString(b_2 authPresenter, y<T> api, StringNetSubscriber subscriber) {
+    private <T extends StringResp> void subscribeString(CompositeDisposable authPresenter, Observable<T> api, StringNetSubscriber subscriber) {
         // The call is subscribed on the scheduler given to subscribeOn and results are delivered
         // on the one given to observeOn. The subscriber returned by subscribeWith is then passed
-        // to authPresenter.a.
-        authPresenter.a(api.subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+        // to authPresenter.add.
+        authPresenter.add(api.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));
     }
 
@@ -273,9 +273,9 @@ public class TTApiClient {
      * compiler does not check that its Class argument matches the call's response type; keep the
      * two the same by hand.
      */
-    private <T extends CommonResp> void subscribe(b_2 authPresenter, y<T> api, NetSubscriber<T> subscriber) {
-        authPresenter.a(api.subscribeOn(d.a.m.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
+    private <T extends CommonResp> void subscribe(CompositeDisposable authPresenter, Observable<T> api, NetSubscriber<T> subscriber) {
+        authPresenter.add(api.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));
     }
 
@@ -283,7 +283,7 @@ public class TTApiClient {
      * Every field is set even when the argument is null; with the default Gson those null fields
      * are simply left out of the body.
      */
-    public void updateUserProfile(b_2 authPresenter, String userId, String nickname, int sex, String birthDate,
+    public void updateUserProfile(CompositeDisposable authPresenter, String userId, String nickname, int sex, String birthDate,
                                   String urlStr, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
@@ -301,7 +301,7 @@ public class TTApiClient {
      * @param userName 用户账户
      * @param password   用户密码
      */
-    public void registerUser(b_2 authPresenter, String userName, String password, String registerId,
+    public void registerUser(CompositeDisposable authPresenter, String userName, String password, String registerId,
                              String imei, int userType, int tag) {
         // osType is fixed at 2. The imei argument goes into the form body, separate from the imei
         // the interceptor attaches from the application. The reply is parsed as LoginInfoResp.
@@ -316,7 +316,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.userLogin(userForm), s);
     }
 
-    public void getUserInfo(b_2 authPresenter, String userId, int tag) {
+    public void getUserInfo(CompositeDisposable authPresenter, String userId, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
         NetSubscriber s = new NetSubscriber<UserInfoResp>(UserInfoResp.class, tag);
@@ -327,7 +327,7 @@ public class TTApiClient {
      * @param phoneNum 手机号
      * @param type     验证码类型
      */
-    public void sendVerificationCode(b_2 authPresenter, String phoneNum, int type, int tag) {
+    public void sendVerificationCode(CompositeDisposable authPresenter, String phoneNum, int type, int tag) {
         // The type argument is sent in the form's style field.
         VerCodeForm userForm = new VerCodeForm();
         userForm.setPhoneNumber(phoneNum);
@@ -343,7 +343,7 @@ public class TTApiClient {
      * @param pwd
      * @param verifyCode
      */
-    public void resetPassword(b_2 authPresenter, String phoneNum, String pwd, String verifyCode, int tag) {
+    public void resetPassword(CompositeDisposable authPresenter, String phoneNum, String pwd, String verifyCode, int tag) {
         // The new password goes into theNewPassword, not password. No userId is set; the phone
         // number and verification code are what the form carries.
         UserForm userForm = new UserForm();
@@ -357,7 +357,7 @@ public class TTApiClient {
     /**
      * Unlike registerUser, the reply here is parsed as RegisterResp.
      */
-    public void registerWithCode(b_2 authPresenter, String userName, String password, String verifyCode, int tag) {
+    public void registerWithCode(CompositeDisposable authPresenter, String userName, String password, String verifyCode, int tag) {
         UserForm userForm = new UserForm();
         userForm.setPassword(password);
         userForm.setUserName(userName);
@@ -366,7 +366,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.userRegister(userForm), s);
     }
 
-    public void getAuthDetail(b_2 authPresenter, String userId, String authType, int tag) {
+    public void getAuthDetail(CompositeDisposable authPresenter, String userId, String authType, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
         userForm.setAuthType(authType);
@@ -378,10 +378,10 @@ public class TTApiClient {
      * viewData is attached to the subscriber as given. When a caller passes no extra arguments,
      * Java supplies an empty array, never null.
      */
-    public void getUserAuthType(b_2 authPresenter, String userId, int tag, Object... viewData) {
+    public void getUserAuthType(CompositeDisposable authPresenter, String userId, int tag, Object... viewData) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
-        y<UserAuthTypeResp> api = apiService.fetchUserAuthType(userForm);
+        Observable<UserAuthTypeResp> api = apiService.fetchUserAuthType(userForm);
         NetSubscriber<UserAuthTypeResp> s = new NetSubscriber<UserAuthTypeResp>(UserAuthTypeResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -391,12 +391,12 @@ public class TTApiClient {
      * The caller builds the whole form; nothing is added to it here. The reply is parsed as
      * UserAuthResp from saveUserAuth.
      */
-    public void getUserAuth(b_2 authPresenter, UserAuthForm uaForm, int tag) {
+    public void getUserAuth(CompositeDisposable authPresenter, UserAuthForm uaForm, int tag) {
         NetSubscriber s = new NetSubscriber<UserAuthResp>(UserAuthResp.class, tag);
         subscribe(authPresenter, apiService.saveUserAuth(uaForm), s);
     }
 
-    public void submitUserAuth(b_2 authPresenter, UserAuthForm uaForm, int tag) {
+    public void submitUserAuth(CompositeDisposable authPresenter, UserAuthForm uaForm, int tag) {
         NetSubscriber s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         subscribe(authPresenter, apiService.updateUserAuth(uaForm), s);
     }
@@ -406,7 +406,7 @@ public class TTApiClient {
      * cityCode goes into areaNo here. Size type is fixed at 212, while the order, vehicle-type and
      * usable-vehicle queries send 211; keep each value with its endpoint.
      */
-    public void getContractList(b_2 authPresenter, String userId, String contractType,
+    public void getContractList(CompositeDisposable authPresenter, String userId, String contractType,
                                 String cityCode, int tag, Object... viewData) {
         ContractForm contractForm = new ContractForm();
         contractForm.setUserId(userId);
@@ -414,13 +414,13 @@ public class TTApiClient {
         contractForm.setAreaNo(cityCode);
         contractForm.setSizeType(212);
         contractForm.setOsType(2);
-        y<ContractListResp> api = apiService.fetchContractList(contractForm);
+        Observable<ContractListResp> api = apiService.fetchContractList(contractForm);
         NetSubscriber<ContractListResp> s = new NetSubscriber<ContractListResp>(ContractListResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getContractListByOrder(b_2 authPresenter, String userId, String serviceOrderId, int tag) {
+    public void getContractListByOrder(CompositeDisposable authPresenter, String userId, String serviceOrderId, int tag) {
         ContractForm contractForm = new ContractForm();
         contractForm.setUserId(userId);
         contractForm.setServiceOrderId(serviceOrderId);
@@ -428,7 +428,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchAvailableContracts(contractForm), s);
     }
 
-    public void getContractInfo(b_2 authPresenter, String contractId, int tag) {
+    public void getContractInfo(CompositeDisposable authPresenter, String contractId, int tag) {
         ContractForm contractForm = new ContractForm();
         contractForm.setContractId(contractId);
         NetSubscriber s = new NetSubscriber<ContractInfoResp>(ContractInfoResp.class, tag);
@@ -438,7 +438,7 @@ public class TTApiClient {
     /**
      * contractProductId is sent as the service product id, and the call made is signContract.
      */
-    public void getContractBill(b_2 authPresenter, String userId, String contractProductId, int tag) {
+    public void getContractBill(CompositeDisposable authPresenter, String userId, String contractProductId, int tag) {
         ContractForm contractForm = new ContractForm();
         contractForm.setUserId(userId);
         contractForm.setServiceProductId(contractProductId);
@@ -446,7 +446,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.signContract(contractForm), s);
     }
 
-    public void getIntegral(b_2 authPresenter, String userId, int packageCurrent, int tag) {
+    public void getIntegral(CompositeDisposable authPresenter, String userId, int packageCurrent, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
         userForm.setPackageCurrent(packageCurrent);
@@ -457,18 +457,18 @@ public class TTApiClient {
     /**
      * Size type 211 and os type 2 are fixed, matching getServiceOrderList and getVehicleTypes.
      */
-    public void getServiceOrder(b_2 authPresenter, String serviceOrderId, int tag, Object... viewData) {
+    public void getServiceOrder(CompositeDisposable authPresenter, String serviceOrderId, int tag, Object... viewData) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setServiceOrderId(serviceOrderId);
         serviceOrderForm.setSizeType(211);
         serviceOrderForm.setOsType(2);
-        y<ServiceOrderResp> api = apiService.fetchServiceOrderInfo(serviceOrderForm);
+        Observable<ServiceOrderResp> api = apiService.fetchServiceOrderInfo(serviceOrderForm);
         NetSubscriber<ServiceOrderResp> s = new NetSubscriber<ServiceOrderResp>(ServiceOrderResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void cancelServiceOrder(b_2 authPresenter, String userId, String serviceOrderId, int tag) {
+    public void cancelServiceOrder(CompositeDisposable authPresenter, String userId, String serviceOrderId, int tag) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setServiceOrderId(serviceOrderId);
         serviceOrderForm.setUserId(userId);
@@ -480,7 +480,7 @@ public class TTApiClient {
      * pageCount is passed through unchanged. No paging state is kept here, so the caller decides
      * which page to ask for next.
      */
-    public void getServiceOrderList(b_2 authPresenter, String userId, int orderType, int active, int pageCount, int tag) {
+    public void getServiceOrderList(CompositeDisposable authPresenter, String userId, int orderType, int active, int pageCount, int tag) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setUserId(userId);
         serviceOrderForm.setSizeType(211);
@@ -492,7 +492,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchServiceOrderList(serviceOrderForm), s);
     }
 
-    public void getSpecialLine(b_2 authPresenter, String cityCode, String specialLineId, int tag) {
+    public void getSpecialLine(CompositeDisposable authPresenter, String cityCode, String specialLineId, int tag) {
         SpecialLineForm specialLineForm = new SpecialLineForm();
         // The cityCode argument is sent in the form's userId field. The same holds in the station,
         // vehicle, setup, dispatch, maintainer, integral, red packet and deposit methods below
@@ -503,14 +503,14 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.checkSpecialLine(specialLineForm), s);
     }
 
-    public void getSpecialLineList(b_2 authPresenter, String cityCode, int tag) {
+    public void getSpecialLineList(CompositeDisposable authPresenter, String cityCode, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(cityCode);
         NetSubscriber s = new NetSubscriber<SpecialLineListResp>(SpecialLineListResp.class, tag);
         subscribe(authPresenter, apiService.fetchSpecialLineList(userForm), s);
     }
 
-    public void getServiceOrderStatus(b_2 authPresenter, String userId, int tag) {
+    public void getServiceOrderStatus(CompositeDisposable authPresenter, String userId, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
         NetSubscriber s = new NetSubscriber<ServiceOrderStatusResp>(ServiceOrderStatusResp.class, tag);
@@ -521,7 +521,7 @@ public class TTApiClient {
      * @param orderForm 订单表单
      * @param tag
      */
-    public void getReOrderList(b_2 authPresenter, ServiceOrderForm orderForm, int tag) {
+    public void getReOrderList(CompositeDisposable authPresenter, ServiceOrderForm orderForm, int tag) {
         // The form is posted to saveServiceOrder, and the reply is parsed as ReOrderListResp.
         NetSubscriber s = new NetSubscriber<ReOrderListResp>(ReOrderListResp.class, tag);
         subscribe(authPresenter, apiService.saveServiceOrder(orderForm), s);
@@ -531,7 +531,7 @@ public class TTApiClient {
      * @param orderForm 订单表单
      * @param tag
      */
-    public void getSpOrderList(b_2 authPresenter, ServiceOrderForm orderForm, int tag) {
+    public void getSpOrderList(CompositeDisposable authPresenter, ServiceOrderForm orderForm, int tag) {
         // The form goes to fetchSuggestProgram, and the reply is parsed as SpOrderListResp.
         NetSubscriber s = new NetSubscriber<SpOrderListResp>(SpOrderListResp.class, tag);
         subscribe(authPresenter, apiService.fetchSuggestProgram(orderForm), s);
@@ -541,7 +541,7 @@ public class TTApiClient {
      * @param orderForm 订单表单
      * @param tag
      */
-    public void submitServiceOrder(b_2 authPresenter, ServiceOrderForm orderForm, int tag) {
+    public void submitServiceOrder(CompositeDisposable authPresenter, ServiceOrderForm orderForm, int tag) {
         // Same form type as the two methods above, but sent to updateServiceOrder with a plain
         // CommonResp reply.
         NetSubscriber s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
@@ -549,7 +549,7 @@ public class TTApiClient {
     }
 
 
-    public void getServiceProduct(b_2 authPresenter, String serviceProductId, int tag) {
+    public void getServiceProduct(CompositeDisposable authPresenter, String serviceProductId, int tag) {
         ServiceProductForm serviceProductForm = new ServiceProductForm();
         serviceProductForm.setServiceProductId(serviceProductId);
         NetSubscriber s = new NetSubscriber<ServiceProductResp>(ServiceProductResp.class, tag);
@@ -559,7 +559,7 @@ public class TTApiClient {
     /**
      * Unlike the order queries, size type comes from the caller here; only osType is fixed at 2.
      */
-    public void getServiceProductList(b_2 authPresenter, String areaId, int sizeType, int tag) {
+    public void getServiceProductList(CompositeDisposable authPresenter, String areaId, int sizeType, int tag) {
         ServiceProductForm serviceProductForm = new ServiceProductForm();
         serviceProductForm.setUserId(areaId);
         serviceProductForm.setSizeType(sizeType);
@@ -572,7 +572,7 @@ public class TTApiClient {
      * startTime and endTime are passed as strings without parsing. getStationsNearby sends the
      * same fields minus the times to fetchStationsMaintainer.
      */
-    public void getStations(b_2 authPresenter, String cityCode, String lat, String lon, String searchKey,
+    public void getStations(CompositeDisposable authPresenter, String cityCode, String lat, String lon, String searchKey,
                             String startTime, String endTime, int tag) {
         StationsForm stationsForm = new StationsForm();
         stationsForm.setUserId(cityCode);
@@ -585,7 +585,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchStations(stationsForm), s);
     }
 
-    public void getVehicleList(b_2 authPresenter, String cityCode, String originalStationId,
+    public void getVehicleList(CompositeDisposable authPresenter, String cityCode, String originalStationId,
                                String destinationStationId, int tag) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setUserId(cityCode);
@@ -600,27 +600,27 @@ public class TTApiClient {
      * Goes to operatingVehicleMaintain with fields filled here. operateVehicleByForm below goes to
      * operatingVehicle with a form the caller built.
      */
-    public void operateVehicle(b_2 authPresenter, String vehicleId, String commandType, String userId,
+    public void operateVehicle(CompositeDisposable authPresenter, String vehicleId, String commandType, String userId,
                                String stationId, int tag, Object... viewData) {
         OptVehicleForm optVehicleForm = new OptVehicleForm();
         optVehicleForm.setVehicleId(vehicleId);
         optVehicleForm.setCommandType(commandType);
         optVehicleForm.setUserId(userId);
         optVehicleForm.setStationId(stationId);
-        y<CommonResp> api = apiService.operatingVehicleMaintain(optVehicleForm);
+        Observable<CommonResp> api = apiService.operatingVehicleMaintain(optVehicleForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void operateVehicleByForm(b_2 authPresenter, OptVehicleForm vehicleForm, int tag, Object... viewData) {
-        y<CommonResp> api = apiService.operatingVehicle(vehicleForm);
+    public void operateVehicleByForm(CompositeDisposable authPresenter, OptVehicleForm vehicleForm, int tag, Object... viewData) {
+        Observable<CommonResp> api = apiService.operatingVehicle(vehicleForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getBluetoothInfo(b_2 authPresenter, String vehicleId, String userId, int tag) {
+    public void getBluetoothInfo(CompositeDisposable authPresenter, String vehicleId, String userId, int tag) {
         OptVehicleForm optVehicleForm = new OptVehicleForm();
         optVehicleForm.setVehicleId(vehicleId);
         optVehicleForm.setUserId(userId);
@@ -628,7 +628,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.queryBluetoothInfo(optVehicleForm), s);
     }
 
-    public void bindJPush(b_2 authPresenter, String userId, String registerId, int tag) {
+    public void bindJPush(CompositeDisposable authPresenter, String userId, String registerId, int tag) {
         JPushForm jPushForm = new JPushForm();
         jPushForm.setUserId(userId);
         jPushForm.setRegisterId(registerId);
@@ -639,17 +639,17 @@ public class TTApiClient {
     /**
      * Only the user id is sent; no register id is set on the form.
      */
-    public void unbindJPush(b_2 authPresenter, String userId, int tag) {
+    public void unbindJPush(CompositeDisposable authPresenter, String userId, int tag) {
         JPushForm jPushForm = new JPushForm();
         jPushForm.setUserId(userId);
         NetSubscriber s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         subscribe(authPresenter, apiService.removeUserRegisterId(jPushForm), s);
     }
 
-    public void getVehicleCurrInfo(b_2 authPresenter, String vehicleId, int tag, Object... viewData) {
+    public void getVehicleCurrInfo(CompositeDisposable authPresenter, String vehicleId, int tag, Object... viewData) {
         OptVehicleForm optVehicleForm = new OptVehicleForm();
         optVehicleForm.setVehicleId(vehicleId);
-        y<VehicleCurrInfoResp> api = apiService.fetchVehicleRealTimeData(optVehicleForm);
+        Observable<VehicleCurrInfoResp> api = apiService.fetchVehicleRealTimeData(optVehicleForm);
         NetSubscriber<VehicleCurrInfoResp> s = new NetSubscriber<VehicleCurrInfoResp>(VehicleCurrInfoResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -659,7 +659,7 @@ public class TTApiClient {
      * The time bounds are strings passed through unchanged; no ordering between them is checked
      * here.
      */
-    public void getVehicleHistory(b_2 authPresenter, String vehicleId, String startTime, String endTime, int tag) {
+    public void getVehicleHistory(CompositeDisposable authPresenter, String vehicleId, String startTime, String endTime, int tag) {
         VehiclesHistoryForm vehiclesHistoryForm = new VehiclesHistoryForm();
         vehiclesHistoryForm.setVehicleId(vehicleId);
         vehiclesHistoryForm.setStartTime(startTime);
@@ -668,7 +668,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchVehicleTimeQuantumDate(vehiclesHistoryForm), s);
     }
 
-    public void getStationsNearby(b_2 authPresenter, String cityCode, String lat,
+    public void getStationsNearby(CompositeDisposable authPresenter, String cityCode, String lat,
                                   String lon, String searchKey, int tag) {
         StationsForm stationsForm = new StationsForm();
         stationsForm.setUserId(cityCode);
@@ -679,7 +679,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchStationsMaintainer(stationsForm), s);
     }
 
-    public void getVehiclesByStation(b_2 authPresenter, String stationId, int tag) {
+    public void getVehiclesByStation(CompositeDisposable authPresenter, String stationId, int tag) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setStationId(stationId);
         NetSubscriber s = new NetSubscriber<VehicleListResp>(VehicleListResp.class, tag);
@@ -690,14 +690,14 @@ public class TTApiClient {
      * The reply is SVehicleListResp, not the VehicleListResp used by the station-based vehicle
      * queries.
      */
-    public void searchVehicles(b_2 authPresenter, String searchKey, int tag) {
+    public void searchVehicles(CompositeDisposable authPresenter, String searchKey, int tag) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setSearchKey(searchKey);
         NetSubscriber s = new NetSubscriber<SVehicleListResp>(SVehicleListResp.class, tag);
         subscribe(authPresenter, apiService.fetchAllVehicles(vehiclesForm), s);
     }
 
-    public void getMaintainerInfo(b_2 authPresenter, String cityCode, int tag) {
+    public void getMaintainerInfo(CompositeDisposable authPresenter, String cityCode, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(cityCode);
         NetSubscriber s = new NetSubscriber<MaintainerInfoResp>(MaintainerInfoResp.class, tag);
@@ -709,7 +709,7 @@ public class TTApiClient {
      * Estimated and actual times are both sent as given strings. Neither is checked or derived
      * here.
      */
-    public void createSetup(b_2 authPresenter, String cityCode, String maintainerId, String vehicleId,
+    public void createSetup(CompositeDisposable authPresenter, String cityCode, String maintainerId, String vehicleId,
                             String estimatedTime, String actualTime, int tag) {
         SetupForm setupForm = new SetupForm();
         setupForm.setUserId(cityCode);
@@ -722,7 +722,7 @@ public class TTApiClient {
 
     }
 
-    public void getSetupList(b_2 authPresenter, String cityCode, String vehicleId, int setupType, int tag) {
+    public void getSetupList(CompositeDisposable authPresenter, String cityCode, String vehicleId, int setupType, int tag) {
         SetupForm setupForm = new SetupForm();
         setupForm.setUserId(cityCode);
         setupForm.setVehicleId(vehicleId);
@@ -734,7 +734,7 @@ public class TTApiClient {
     /**
      * leaveTime and arriveTime are sent as given strings, with no check on their order.
      */
-    public void createDispatch(b_2 authPresenter, String cityCode, String maintainerId, String vehicleId,
+    public void createDispatch(CompositeDisposable authPresenter, String cityCode, String maintainerId, String vehicleId,
                                String originalStationId, String destinationStationId, String leaveTime, String arriveTime, int tag) {
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setUserId(cityCode);
@@ -748,7 +748,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.saveWorkOrderDispatch(dispatchForm), s);
     }
 
-    public void getVehicle(b_2 authPresenter, String cityCode, String vehicleId, int tag) {
+    public void getVehicle(CompositeDisposable authPresenter, String cityCode, String vehicleId, int tag) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setUserId(cityCode);
         vehiclesForm.setVehicleId(vehicleId);
@@ -757,28 +757,28 @@ public class TTApiClient {
     }
 
 
-    public void getTaskCount(b_2 authPresenter, String cityCode, int tag) {
+    public void getTaskCount(CompositeDisposable authPresenter, String cityCode, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(cityCode);
         NetSubscriber s = new NetSubscriber<TaskCountResp>(TaskCountResp.class, tag);
         subscribe(authPresenter, apiService.fetchWorkOrderTaskCount(userForm), s);
     }
 
-    public void submitInspection(b_2 authPresenter, InspectionForm inspection, int tag, Object... viewData) {
-        y<CommonResp> api = apiService.saveInspectionItems(inspection);
+    public void submitInspection(CompositeDisposable authPresenter, InspectionForm inspection, int tag, Object... viewData) {
+        Observable<CommonResp> api = apiService.saveInspectionItems(inspection);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void saveInspection(b_2 authPresenter, InspectionForm inspection, int tag, Object... viewData) {
-        y<CommonResp> api = apiService.updateInspectionItems(inspection);
+    public void saveInspection(CompositeDisposable authPresenter, InspectionForm inspection, int tag, Object... viewData) {
+        Observable<CommonResp> api = apiService.updateInspectionItems(inspection);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getInspection(b_2 authPresenter, String cityCode, String vehicleId, int tag) {
+    public void getInspection(CompositeDisposable authPresenter, String cityCode, String vehicleId, int tag) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setUserId(cityCode);
         vehiclesForm.setVehicleId(vehicleId);
@@ -793,13 +793,13 @@ public class TTApiClient {
      * @param workOrderDispatchId
      * @param tag
      */
-    public void acceptDispatch(b_2 authPresenter, String userId, String workOrderDispatchId, int tag, Object... viewData) {
+    public void acceptDispatch(CompositeDisposable authPresenter, String userId, String workOrderDispatchId, int tag, Object... viewData) {
         // The dispatch is identified only by workOrderDispatchId. userId is set from the argument,
         // and the reply is a plain CommonResp.
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setUserId(userId);
         dispatchForm.setWorkOrderDispatchId(workOrderDispatchId);
-        y<CommonResp> api = apiService.cancelWorkOrderDispatch(dispatchForm);
+        Observable<CommonResp> api = apiService.cancelWorkOrderDispatch(dispatchForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -812,46 +812,46 @@ public class TTApiClient {
      * @param setupId
      * @param tag
      */
-    public void startSetup(b_2 authPresenter, String userId, String setupId, int tag, Object... viewData) {
+    public void startSetup(CompositeDisposable authPresenter, String userId, String setupId, int tag, Object... viewData) {
         // The setup is identified by workOrderSetupId. finishSetup below builds the same form but
         // sends it to a different call.
         SetupForm setupForm = new SetupForm();
         setupForm.setUserId(userId);
         setupForm.setWorkOrderSetupId(setupId);
-        y<CommonResp> api = apiService.cancelWorkOrderSetup(setupForm);
+        Observable<CommonResp> api = apiService.cancelWorkOrderSetup(setupForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void finishSetup(b_2 authPresenter, String userId, String setupId, int tag, Object... viewData) {
+    public void finishSetup(CompositeDisposable authPresenter, String userId, String setupId, int tag, Object... viewData) {
         SetupForm setupForm = new SetupForm();
         setupForm.setUserId(userId);
         setupForm.setWorkOrderSetupId(setupId);
-        y<CommonResp> api = apiService.startWorkOrderSetup(setupForm);
+        Observable<CommonResp> api = apiService.startWorkOrderSetup(setupForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void finishDispatch(b_2 authPresenter, String userId, String dispatchId, int tag, Object... viewData) {
+    public void finishDispatch(CompositeDisposable authPresenter, String userId, String dispatchId, int tag, Object... viewData) {
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setUserId(userId);
         dispatchForm.setWorkOrderDispatchId(dispatchId);
-        y<CommonResp> api = apiService.startWorkOrderDispatch(dispatchForm);
+        Observable<CommonResp> api = apiService.startWorkOrderDispatch(dispatchForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getSetup(b_2 authPresenter, String setupId, int tag) {
+    public void getSetup(CompositeDisposable authPresenter, String setupId, int tag) {
         SetupForm setupForm = new SetupForm();
         setupForm.setWorkOrderSetupId(setupId);
         NetSubscriber s = new NetSubscriber<SetupResp>(SetupResp.class, tag);
         subscribe(authPresenter, apiService.fetchWorkOrderSetupInfo(setupForm), s);
     }
 
-    public void getDispatchList(b_2 authPresenter, String cityCode, int type, int tag) {
+    public void getDispatchList(CompositeDisposable authPresenter, String cityCode, int type, int tag) {
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setUserId(cityCode);
         dispatchForm.setDispatchType(type);
@@ -859,7 +859,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchWorkOrderDispatchList(dispatchForm), s);
     }
 
-    public void getDispatch(b_2 authPresenter, String setupId, int tag) {
+    public void getDispatch(CompositeDisposable authPresenter, String setupId, int tag) {
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setWorkOrderDispatchId(setupId);
         NetSubscriber s = new NetSubscriber<DispatchResp>(DispatchResp.class, tag);
@@ -869,7 +869,7 @@ public class TTApiClient {
     /**
      * vehicleSituation is passed as an int unchanged, together with the setup id.
      */
-    public void submitSetupResult(b_2 authPresenter, String cityCode, String setupId, int vehicleSituation, int tag) {
+    public void submitSetupResult(CompositeDisposable authPresenter, String cityCode, String setupId, int vehicleSituation, int tag) {
         SetupForm setupForm = new SetupForm();
         setupForm.setUserId(cityCode);
         setupForm.setWorkOrderSetupId(setupId);
@@ -878,7 +878,7 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.completeWorkOrderSetup(setupForm), s);
     }
 
-    public void cancelDispatch(b_2 authPresenter, String cityCode, String dispatchId, int tag) {
+    public void cancelDispatch(CompositeDisposable authPresenter, String cityCode, String dispatchId, int tag) {
         DispatchForm dispatchForm = new DispatchForm();
         dispatchForm.setUserId(cityCode);
         dispatchForm.setWorkOrderDispatchId(dispatchId);
@@ -890,16 +890,16 @@ public class TTApiClient {
      * Only the vehicle id is set. getStationByUser below asks the same fetchStationResource call
      * by station id instead.
      */
-    public void getStation(b_2 authPresenter, String vehicleId, int tag, Object... viewData) {
+    public void getStation(CompositeDisposable authPresenter, String vehicleId, int tag, Object... viewData) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         vehiclesForm.setVehicleId(vehicleId);
-        y<StationResp> api = apiService.fetchStationResource(vehiclesForm);
+        Observable<StationResp> api = apiService.fetchStationResource(vehiclesForm);
         NetSubscriber<StationResp> s = new NetSubscriber<StationResp>(StationResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getStationByUser(b_2 authPresenter, String cityCode, String stationId, int tag, Object... viewData) {
+    public void getStationByUser(CompositeDisposable authPresenter, String cityCode, String stationId, int tag, Object... viewData) {
         VehiclesForm vehiclesForm = new VehiclesForm();
         // userId is left unset when cityCode is null, so with the default Gson the field is
         // omitted from the body rather than sent as null.
@@ -907,13 +907,13 @@ public class TTApiClient {
             vehiclesForm.setUserId(cityCode);
         }
         vehiclesForm.setStationId(stationId);
-        y<StationResp> api = apiService.fetchStationResource(vehiclesForm);
+        Observable<StationResp> api = apiService.fetchStationResource(vehiclesForm);
         NetSubscriber<StationResp> s = new NetSubscriber<StationResp>(StationResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getVersionInfo(b_2 authPresenter, int tag) {
+    public void getVersionInfo(CompositeDisposable authPresenter, int tag) {
         // The form carries nothing set here; the only identity values on this request come from
         // the interceptor.
         EmptyForm emptyForm = new EmptyForm();
@@ -921,38 +921,38 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchNewVersion(emptyForm), s);
     }
 
-    public void getOrderList(b_2 authPresenter, String userId, int tag) {
+    public void getOrderList(CompositeDisposable authPresenter, String userId, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(userId);
         NetSubscriber s = new NetSubscriber<OrderListResp>(OrderListResp.class, tag);
         subscribe(authPresenter, apiService.fetchTravelBillList(userForm), s);
     }
 
-    public void getAtp(b_2 authPresenter, String cityCode, int recourseType, int serviceType, int tag, Object... viewData) {
+    public void getAtp(CompositeDisposable authPresenter, String cityCode, int recourseType, int serviceType, int tag, Object... viewData) {
         ATPForm atpForm = new ATPForm();
         // cityCode is set as stationId here. getAtpList sets the same argument as stationsId and
         // calls fetchAtpResults. recourseType is sent as resourceType in both.
         atpForm.setStationId(cityCode);
         atpForm.setResourceType(recourseType);
         atpForm.setServiceType(serviceType);
-        y<ATPResp> api = apiService.fetchAtpResult(atpForm);
+        Observable<ATPResp> api = apiService.fetchAtpResult(atpForm);
         NetSubscriber<ATPResp> s = new NetSubscriber<ATPResp>(ATPResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getAtpList(b_2 authPresenter, String cityCode, int recourseType, int serviceType, int tag, Object... viewData) {
+    public void getAtpList(CompositeDisposable authPresenter, String cityCode, int recourseType, int serviceType, int tag, Object... viewData) {
         ATPForm atpForm = new ATPForm();
         atpForm.setStationsId(cityCode);
         atpForm.setResourceType(recourseType);
         atpForm.setServiceType(serviceType);
-        y<ATPListResp> api = apiService.fetchAtpResults(atpForm);
+        Observable<ATPListResp> api = apiService.fetchAtpResults(atpForm);
         NetSubscriber<ATPListResp> s = new NetSubscriber<ATPListResp>(ATPListResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void createPayment(b_2 authPresenter, String billNumber, double payMoney, String channel,
+    public void createPayment(CompositeDisposable authPresenter, String billNumber, double payMoney, String channel,
                               String userIp, int billType, String contractId, int tag) {
         // billNumber is sent as transNo and userIp as clientIp. payMoney stays a double exactly as
         // passed; no rounding happens here.
@@ -969,7 +969,7 @@ public class TTApiClient {
         subscribeString(authPresenter, stringApiService.commitPay(payForm), subscriber);
     }
 
-    public void getTravelBill(b_2 authPresenter, String orderId, int tag) {
+    public void getTravelBill(CompositeDisposable authPresenter, String orderId, int tag) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setServiceOrderId(orderId);
         NetSubscriber s = new NetSubscriber<TravelBillResp>(TravelBillResp.class, tag);
@@ -979,7 +979,7 @@ public class TTApiClient {
     /**
      * Same form contents as getTravelBillDetail below, but sent to calcTravelBill.
      */
-    public void getTravelBillByContract(b_2 authPresenter, String orderId, String contractId, int tag) {
+    public void getTravelBillByContract(CompositeDisposable authPresenter, String orderId, String contractId, int tag) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setServiceOrderId(orderId);
         serviceOrderForm.setContractId(contractId);
@@ -990,7 +990,7 @@ public class TTApiClient {
     /**
      * Same form contents as getTravelBillByContract above, but sent to updateTravelBill.
      */
-    public void getTravelBillDetail(b_2 authPresenter, String orderId, String contractId, int tag) {
+    public void getTravelBillDetail(CompositeDisposable authPresenter, String orderId, String contractId, int tag) {
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
         serviceOrderForm.setServiceOrderId(orderId);
         serviceOrderForm.setContractId(contractId);
@@ -1002,7 +1002,7 @@ public class TTApiClient {
      * Sends the pin to setPinCode with a UserForm. verifyVehiclePin sends a pin through an
      * OptVehicleForm to checkPinCode instead.
      */
-    public void verifyPinCode(b_2 authPresenter, String cityCode, String pinCode, int tag) {
+    public void verifyPinCode(CompositeDisposable authPresenter, String cityCode, String pinCode, int tag) {
         UserForm userForm = new UserForm();
         userForm.setUserId(cityCode);
         userForm.setPinCode(pinCode);
@@ -1010,13 +1010,13 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.setPinCode(userForm), s);
     }
 
-    public void changeUserInfo(b_2 authPresenter, UserForm userForm, int tag) {
+    public void changeUserInfo(CompositeDisposable authPresenter, UserForm userForm, int tag) {
         NetSubscriber s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         subscribe(authPresenter, apiService.updatePinCode(userForm), s);
     }
 
-    public void getPriceOd(b_2 authPresenter, ServiceOrderForm serviceOrderForm, int tag, Object... viewData) {
-        y<PriceODResp> api = apiService.fetchPriceByOd(serviceOrderForm);
+    public void getPriceOd(CompositeDisposable authPresenter, ServiceOrderForm serviceOrderForm, int tag, Object... viewData) {
+        Observable<PriceODResp> api = apiService.fetchPriceByOd(serviceOrderForm);
         NetSubscriber<PriceODResp> s = new NetSubscriber<PriceODResp>(PriceODResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -1026,20 +1026,20 @@ public class TTApiClient {
      * @param cityCode 城市编码
      * @param tag
      */
-    public void getVehicleTypes(b_2 authPresenter, String cityCode, int tag, Object... viewData) {
+    public void getVehicleTypes(CompositeDisposable authPresenter, String cityCode, int tag, Object... viewData) {
         // Size type 211 and os type 2 are fixed. cityCode goes into areaNo, as in getContractList.
         VehicleTypeForm vehicleTypeForm = new VehicleTypeForm();
         vehicleTypeForm.setAreaNo(cityCode);
         vehicleTypeForm.setSizeType(211);
         vehicleTypeForm.setOsType(2);
-        y<VehicleTypeListResp> api = apiService.fetchVehicleTypeList(vehicleTypeForm);
+        Observable<VehicleTypeListResp> api = apiService.fetchVehicleTypeList(vehicleTypeForm);
         NetSubscriber<VehicleTypeListResp> s = new NetSubscriber<VehicleTypeListResp>(VehicleTypeListResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
 
-    public void addIntegral(b_2 authPresenter, String cityCode, int qty, int ruleType, int tag) {
+    public void addIntegral(CompositeDisposable authPresenter, String cityCode, int qty, int ruleType, int tag) {
         IntegralForm integralForm = new IntegralForm();
         integralForm.setQty(qty);
         integralForm.setRuleType(ruleType);
@@ -1052,7 +1052,7 @@ public class TTApiClient {
      * @param log 日志
      * @param tag
      */
-    public void uploadOptLog(b_2 authPresenter, BltOptLog log, int tag, Object... viewData) {
+    public void uploadOptLog(CompositeDisposable authPresenter, BltOptLog log, int tag, Object... viewData) {
         // log must not be null, since each getter is read straight into the form. The values are
         // copied as returned, with no checks.
         LogForm logForm = new LogForm();
@@ -1062,17 +1062,17 @@ public class TTApiClient {
         logForm.setVehicleId(log.getVehicleId());
         logForm.setRecord(log.getRecord());
         logForm.setWorkOrderId(log.getWorkOrderId());
-        y<CommonResp> api = apiService.recordUploadLog(logForm);
+        Observable<CommonResp> api = apiService.recordUploadLog(logForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void terminateContract(b_2 authPresenter, String cityCode, String contractId, int tag, Object... viewData) {
+    public void terminateContract(CompositeDisposable authPresenter, String cityCode, String contractId, int tag, Object... viewData) {
         ContractForm contractForm = new ContractForm();
         contractForm.setContractId(contractId);
         contractForm.setUserId(cityCode);
-        y<CommonResp> api = apiService.terminateContract(contractForm);
+        Observable<CommonResp> api = apiService.setDefaultContract(contractForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -1081,7 +1081,7 @@ public class TTApiClient {
     /**
      * activityId is sent in the size type field, and osType is fixed at 2.
      */
-    public void getRedPacket(b_2 authPresenter, String cityCode, int activityId, int tag) {
+    public void getRedPacket(CompositeDisposable authPresenter, String cityCode, int activityId, int tag) {
         RedPacketForm redPacketForm = new RedPacketForm();
         redPacketForm.setUserId(cityCode);
         redPacketForm.setSizeType(activityId);
@@ -1091,7 +1091,7 @@ public class TTApiClient {
 
     }
 
-    public void changeVehicle(b_2 authPresenter, String vehicleId, String serviceOrderId, String stationId,
+    public void changeVehicle(CompositeDisposable authPresenter, String vehicleId, String serviceOrderId, String stationId,
                               String lat, String lon, int change, int tag) {
         // serviceOrderId goes into the form's workOrderId field. change is passed through as an
         // int.
@@ -1107,7 +1107,7 @@ public class TTApiClient {
     }
 
 
-    public void getVehicleListByOrder(b_2 authPresenter, String serviceOrderId, int tag) {
+    public void getVehicleListByOrder(CompositeDisposable authPresenter, String serviceOrderId, int tag) {
         // Size type 211 and os type 2 are fixed, as in the other order queries.
         ServiceOrderForm orderForm = new ServiceOrderForm();
         orderForm.setServiceOrderId(serviceOrderId);
@@ -1117,20 +1117,20 @@ public class TTApiClient {
         subscribe(authPresenter, apiService.fetchUsableVehicles(orderForm), s);
     }
 
-    public void getOrgAreas(b_2 authPresenter, int tag, Object... viewData) {
+    public void getOrgAreas(CompositeDisposable authPresenter, int tag, Object... viewData) {
         EmptyForm emptyForm = new EmptyForm();
-        y<OrgAreaListResp> api = apiService.fetchOrgArea(emptyForm);
+        Observable<OrgAreaListResp> api = apiService.fetchOrgArea(emptyForm);
         NetSubscriber<OrgAreaListResp> s = new NetSubscriber<OrgAreaListResp>(OrgAreaListResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
 
-    public void getDeposits(b_2 authPresenter, String cityCode, String orgId, int tag, Object... viewData) {
+    public void getDeposits(CompositeDisposable authPresenter, String cityCode, String orgId, int tag, Object... viewData) {
         OrgAreaForm userForm = new OrgAreaForm();
         userForm.setUserId(cityCode);
         userForm.setOrgId(orgId);
-        y<DepositListResp> api = apiService.fetchUserDepositRecords(userForm);
+        Observable<DepositListResp> api = apiService.fetchUserDepositRecords(userForm);
         NetSubscriber<DepositListResp> s = new NetSubscriber<DepositListResp>(DepositListResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
@@ -1144,70 +1144,70 @@ public class TTApiClient {
      * @param frozenType
      * @param tag
      */
-    public void getDepositDetail(b_2 authPresenter, String cityCode, String orgId, int frozenType, int tag, Object... viewData) {
+    public void getDepositDetail(CompositeDisposable authPresenter, String cityCode, String orgId, int frozenType, int tag, Object... viewData) {
         // frozenType is sent as the form's deposit type.
         OrgAreaForm userForm = new OrgAreaForm();
         userForm.setUserId(cityCode);
         userForm.setOrgId(orgId);
         userForm.setDepositType(frozenType);
-        y<DepositDetailResp> api = apiService.fetchDepositDetail(userForm);
+        Observable<DepositDetailResp> api = apiService.fetchDepositDetail(userForm);
         NetSubscriber<DepositDetailResp> s = new NetSubscriber<DepositDetailResp>(DepositDetailResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getSesameCredit(b_2 authPresenter, SesameCreditForm creditForm, int tag, Object... viewData) {
-        y<SesameCreditResp> api = apiService.querySesameCredit(creditForm);
+    public void getSesameCredit(CompositeDisposable authPresenter, SesameCreditForm creditForm, int tag, Object... viewData) {
+        Observable<SesameCreditResp> api = apiService.querySesameCredit(creditForm);
         NetSubscriber<SesameCreditResp> s = new NetSubscriber<SesameCreditResp>(SesameCreditResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void payDeposit(b_2 authPresenter, DepositForm depositForm, int tag, Object... viewData) {
-        y<PayDepositResp> api = apiService.payAndRefundDeposit(depositForm);
+    public void payDeposit(CompositeDisposable authPresenter, DepositForm depositForm, int tag, Object... viewData) {
+        Observable<PayDepositResp> api = apiService.payAndRefundDeposit(depositForm);
         NetSubscriber<PayDepositResp> s = new NetSubscriber<PayDepositResp>(PayDepositResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getDepositProgress(b_2 authPresenter, String orgId, int tag, Object... viewData) {
+    public void getDepositProgress(CompositeDisposable authPresenter, String orgId, int tag, Object... viewData) {
         // Only orgId is set; no user id is put on this form.
         OrgAreaForm userForm = new OrgAreaForm();
         userForm.setOrgId(orgId);
-        y<DepositProResp> api = apiService.fetchDepositRule(userForm);
+        Observable<DepositProResp> api = apiService.fetchDepositRule(userForm);
         NetSubscriber<DepositProResp> s = new NetSubscriber<DepositProResp>(DepositProResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void verifyVehiclePin(b_2 authPresenter, String cityCode, String pinCode, int tag, Object... viewData) {
+    public void verifyVehiclePin(CompositeDisposable authPresenter, String cityCode, String pinCode, int tag, Object... viewData) {
         OptVehicleForm optVehicleForm = new OptVehicleForm();
         optVehicleForm.setPinCode(pinCode);
         optVehicleForm.setUserId(cityCode);
-        y<CommonResp> api = apiService.checkPinCode(optVehicleForm);
+        Observable<CommonResp> api = apiService.checkPinCode(optVehicleForm);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void getBasePrice(b_2 authPresenter, BasePriceForm basePriceForm, int tag) {
+    public void getBasePrice(CompositeDisposable authPresenter, BasePriceForm basePriceForm, int tag) {
         NetSubscriber s = new NetSubscriber<BasePriceResp>(BasePriceResp.class, tag);
         subscribe(authPresenter, apiService.fetchBasePrice(basePriceForm), s);
     }
 
-    public void compelOperation(b_2 authPresenter, String cityCode, String orderId, int execType, int tag, Object... viewData) {
+    public void compelOperation(CompositeDisposable authPresenter, String cityCode, String orderId, int execType, int tag, Object... viewData) {
         // execType is sent as operateType. The same mapping is used by uploadCarImages below.
         CompelForm form = new CompelForm();
         form.setOperateType(execType);
         form.setServiceOrderId(orderId);
         form.setUserId(cityCode);
-        y<CompelResp> api = apiService.queryIsCompel(form);
+        Observable<CompelResp> api = apiService.queryIsCompel(form);
         NetSubscriber<CompelResp> s = new NetSubscriber<CompelResp>(CompelResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);
     }
 
-    public void uploadCarImages(b_2 authPresenter, String cityCode, String orderId, String imgs, String remark,int execType, int tag, Object... viewData) {
+    public void uploadCarImages(CompositeDisposable authPresenter, String cityCode, String orderId, String imgs, String remark,int execType, int tag, Object... viewData) {
         // imgs is a single string passed to setImageUrls unchanged, and remark goes into content.
         CarImageForm form = new CarImageForm();
         form.setOperateType(execType);
@@ -1215,7 +1215,7 @@ public class TTApiClient {
         form.setUserId(cityCode);
         form.setContent(remark);
         form.setImageUrls(imgs);
-        y<CommonResp> api = apiService.saveTakeReturnCarImage(form);
+        Observable<CommonResp> api = apiService.saveTakeReturnCarImage(form);
         NetSubscriber<CommonResp> s = new NetSubscriber<CommonResp>(CommonResp.class, tag);
         s.setViewData(viewData);
         subscribe(authPresenter, api, s);

@@ -37,14 +37,14 @@ public final class DaggerAppComponent implements AppComponent {
             return new DaggerAppComponent(this);
         }
 
-        public Builder appModule(ContextModule module) {
+        public Builder contextModule(ContextModule module) {
             // Null is rejected when the module is set, so build only has to check whether it was
             // set at all.
             this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder serviceModule(SessionModule module) {
+        public Builder sessionModule(SessionModule module) {
             this.serviceModule = Preconditions.checkNotNull(module);
             return this;
         }

@@ -78,6 +78,7 @@ import cn.com.talnobex.evcar.ui.personal.ContractInfoActivity_MembersInjector;
 import cn.com.talnobex.evcar.ui.personal.ContractListFragment;
 import cn.com.talnobex.evcar.ui.personal.ContractListFragment_MembersInjector;
 import cn.com.talnobex.evcar.ui.personal.CreditActivity;
+import cn.com.talnobex.evcar.ui.personal.DepositPayActivity;
 import cn.com.talnobex.evcar.ui.personal.CreditActivity_MembersInjector;
 import cn.com.talnobex.evcar.ui.personal.DepositListActivity;
 import cn.com.talnobex.evcar.ui.personal.DepositListActivity_MembersInjector;
@@ -127,6 +128,7 @@ import cn.com.talnobex.evcar.ui.personal.UserInfoActivity;
 import cn.com.talnobex.evcar.ui.personal.UserInfoActivityMembersInjector;
 import cn.com.talnobex.evcar.ui.station.PhotoActivity;
 import cn.com.talnobex.evcar.ui.station.PhotoActivityInjector;
+import cn.com.talnobex.evcar.ui.BaseIIActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -569,6 +571,15 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     return activity;
   }
 
+  /**
+   * The pay screen shares the deposit presenter provider of PayDepositFragment.
+   */
+  @Override
+  public DepositPayActivity inject(DepositPayActivity activity) {
+    BaseIIActivity_MembersInjector.injectWithProvider(activity, payDepositFragmentPresenter);
+    return activity;
+  }
+
   @Override
   public PhotoActivity inject(PhotoActivity activity) {
     photoActivityInjector.injectMembers(activity);
@@ -625,9 +636,13 @@ public final class DaggerPersonalComponent implements PersonalComponent {
      * A null argument throws NullPointerException here, not later at build(). Calling this again
      * replaces the earlier value; whatever is set last before build() is used.
      */
-    public PersonalComponentBuilder appModule(AppComponent appModule) {  
+    public PersonalComponentBuilder initialize(AppComponent appModule) {  
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
+    }
+
+    public PersonalComponentBuilder appComponent(AppComponent appModule) {
+      return initialize(appModule);
     }
   }
 }

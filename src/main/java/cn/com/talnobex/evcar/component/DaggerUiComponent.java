@@ -134,6 +134,10 @@ public final class DaggerUiComponent implements MapComponent {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
+
+        public Builder initialize(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
     }
 
     private DaggerUiComponent(Builder builder) {
@@ -165,7 +169,7 @@ public final class DaggerUiComponent implements MapComponent {
         this.welcomeActivityMembersInjector = WelcomeActivity_MembersInjector.create(this.serviceOrderListPresenter2Provider);
         this.serviceOrderPresenter4Provider = ServiceOrderPresenterFactory4.create(MembersInjectors.noOp(), this.repositoryProvider);
         this.carOptActivityMembersInjector = CarOptActivityInjector.create(this.serviceOrderPresenter4Provider);
-        this.vehicleInfoPresenterProvider = VehicleInfoPresenterFactory.create(MembersInjectors.noOp(), this.repositoryProvider);
+        this.vehicleInfoPresenterProvider = VehicleInfoPresenterFactory.newFactory(MembersInjectors.noOp(), this.repositoryProvider);
         this.mapDisplayActivityMembersInjector = MapDisplayActivityInjector.create(this.vehicleInfoPresenterProvider);
         this.stationListPresenterProvider = StationListPresenterFactory.create(MembersInjectors.noOp(), this.repositoryProvider);
         this.searchActivityMembersInjector = SearchActivityInjector.create(this.stationListPresenterProvider);

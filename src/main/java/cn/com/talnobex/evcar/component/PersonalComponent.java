@@ -9,6 +9,7 @@ import cn.com.talnobex.evcar.ui.auth.AuthStatusActivity;
 import cn.com.talnobex.evcar.ui.personal.ContractInfoActivity;
 import cn.com.talnobex.evcar.ui.personal.ContractListFragment;
 import cn.com.talnobex.evcar.ui.personal.CreditActivity;
+import cn.com.talnobex.evcar.ui.personal.DepositPayActivity;
 import cn.com.talnobex.evcar.ui.personal.DepositListActivity;
 import cn.com.talnobex.evcar.ui.personal.DepositListFragment;
 import cn.com.talnobex.evcar.ui.personal.IntegralActivity;
@@ -79,6 +80,7 @@ public interface PersonalComponent {
     RefundDepositActivity inject(RefundDepositActivity refundDepositActivity);
     RefundDepositFragment inject(RefundDepositFragment refundDepositFragment);
     CreditActivity inject(CreditActivity creditActivity);
+    DepositPayActivity inject(DepositPayActivity depositPayActivity);
     /**
      * PhotoActivity is in the station package, yet it is injected through this component, not
      * MapComponent.

@@ -2,10 +2,10 @@ package cn.com.talnobex.evcar.inject;
 
 import android.content.Context;
 
-import c.h;
-import c.j;
+import dagger.Module;
+import dagger.Provides;
 
-@h
+@Module
 public class ContextModule {
     private Context context;
 
@@ -16,7 +16,7 @@ public class ContextModule {
         this.context = context;
     }
 
-    @j
+    @Provides
     public Context provideContext() {
         return context;
     }

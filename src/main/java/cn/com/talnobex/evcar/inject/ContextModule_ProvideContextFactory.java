@@ -2,10 +2,10 @@ package cn.com.talnobex.evcar.inject;
 
 import android.content.Context;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextModule_ProvideContextFactory implements e_2 {
+public final class ContextModule_ProvideContextFactory implements Factory<Context> {
   private final ContextModule module;
 
   public ContextModule_ProvideContextFactory(ContextModule module) {
@@ -16,16 +16,16 @@ public final class ContextModule_ProvideContextFactory implements e_2 {
   }
 
   @Override
-  public Object b() {
+  public Context get() {
     return provideContext();
   }
 
   public Context provideContext() {  
-    return k.a(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Context> create(ContextModule module) {  
+  public static Factory<Context> create(ContextModule module) {  
     return new ContextModule_ProvideContextFactory(module);
   }
 }

@@ -2,13 +2,13 @@ package cn.com.talnobex.evcar.inject;
 
 import cn.com.talnobex.evcar.api.TTApiClient;
 
-import c.h;
-import c.j;
+import dagger.Module;
+import dagger.Provides;
 
-@h
+@Module
 public class SessionModule {
 
-    @j
+    @Provides
     protected TTApiClient provideSession() {
         // Builds nothing itself; each call goes through getInstance.
         TTApiClient session = TTApiClient.getInstance();

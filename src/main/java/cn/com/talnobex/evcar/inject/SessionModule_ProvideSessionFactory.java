@@ -2,10 +2,10 @@ package cn.com.talnobex.evcar.inject;
 
 import cn.com.talnobex.evcar.api.TTApiClient;
 
-import c.a.e_2;
-import c.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionModule_ProvideSessionFactory implements e_2 {
+public final class SessionModule_ProvideSessionFactory implements Factory<TTApiClient> {
   private final SessionModule module;
 
   public SessionModule_ProvideSessionFactory(SessionModule module) {
@@ -16,21 +16,21 @@ public final class SessionModule_ProvideSessionFactory implements e_2 {
   }
 
   @Override
-  public Object b() {
+  public TTApiClient get() {
     return provideSession();
   }
 
   public TTApiClient provideSession() {  
-    return k.a(
+    return Preconditions.checkNotNull(
         module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<TTApiClient> create(SessionModule module) {  
+  public static Factory<TTApiClient> create(SessionModule module) {  
     return new SessionModule_ProvideSessionFactory(module);
   }
 
   /**
-   * Calls the module directly, skipping the k.a step used by provideSession.
+   * Calls the module directly, skipping the Preconditions.checkNotNull step used by provideSession.
    */
   public static TTApiClient proxyProvideSession(SessionModule instance) {
     return instance.provideSession();

@@ -5,7 +5,7 @@ import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.network.response.CommonResp;
 import cn.com.talnobex.evcharge.util.LogUtil;
 
-import d.a.i.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Turns each network result into a CommonResp that carries this tag and is posted on the event
  * bus, where presenters match it by tag.
  */
-public class NetSubscriber<T extends CommonResp> extends e_2<T> {
+public class NetSubscriber<T extends CommonResp> extends DisposableObserver<T> {
 
     private Class<? extends CommonResp> cls;
     private int tag;

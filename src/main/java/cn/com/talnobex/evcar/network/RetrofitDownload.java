@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network;
 
-import d.a.y;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,5 +11,5 @@ import retrofit2.http.Url;
 public interface RetrofitDownload {
     @Streaming
     @GET
-    y<ResponseBody> downloadRetrofit(@Url String url);
+    Observable<ResponseBody> downloadRetrofit(@Url String url);
 }

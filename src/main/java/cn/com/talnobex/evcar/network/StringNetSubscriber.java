@@ -3,12 +3,12 @@ package cn.com.talnobex.evcar.network;
 import cn.com.talnobex.evcar.network.response.StringResp;
 import cn.com.talnobex.evcharge.util.LogUtil;
 
-import d.a.i.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Same pattern as NetSubscriber, but for StringResp, with no view data and no failure message.
  */
-public class StringNetSubscriber extends e_2<StringResp> {
+public class StringNetSubscriber extends DisposableObserver<StringResp> {
 
     private int tag;
 

@@ -6,7 +6,7 @@ import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.entity.BltOptLog;
 import cn.com.talnobex.evcar.event.ExitAppEvent;
 import cn.com.talnobex.evcar.event.IndexHolder;
-import cn.com.talnobex.evcar.event.LocationEvent;
+import cn.com.talnobex.evcar.event.SerialBase;
 import cn.com.talnobex.evcar.event.NumberHolder;
 import cn.com.talnobex.evcar.event.OrderCancelEvent;
 import cn.com.talnobex.evcar.event.RefreshEvent;
@@ -75,7 +75,7 @@ public class ChargePresenter extends BasePresenter<MainView> implements OrderLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(LocationEvent evt) {
+	public void onEventMainThread(SerialBase evt) {
 		if (evt != null) {
 			AMapLocation location = TTApplication.getInstance().getLocation();
 			if (view != null) {
@@ -136,7 +136,7 @@ public class ChargePresenter extends BasePresenter<MainView> implements OrderLis
 			if (view == null || view.getPresenter() == null) {
 				return;
 			}
-            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getUserId(),userAuthTag);
+            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getLoginUserId(),userAuthTag);
 		}
 	}
 

@@ -55,12 +55,23 @@ public class DepositPresenter extends BasePresenter<AccountView> implements Depo
         }
     }
 
+    /**
+     * Sends the bill's payment request (pay/commitPay) for the chosen channel, the amount in
+     * cents as PayPresenter sends it.
+     */
+    public void pay(String billNo, double amount, String channel, int payType, String contractId) {
+        if (TTApplication.isNetworkAvailable() && view != null && view.getPresenter() != null) {
+            api.createPayment(view.getPresenter(), billNo, amount * 100.0d, channel,
+                    CommonUtils.getDeviceIp(), payType, contractId, payTag);
+        }
+    }
+
 	@Override
 	public void showDepositError(String error) {
 		if (TTApplication.isNetworkAvailable() && view != null && view.getPresenter() != null) {
 			LoadingUtil.show(context);
 			// The user id is read from the application at call time.
-			api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getUserId(), authTypeTag);
+			api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getLoginUserId(), authTypeTag);
 		}
 	}
 
@@ -95,7 +106,7 @@ public class DepositPresenter extends BasePresenter<AccountView> implements Depo
 					// viewDatas[0] is cast to String; with no view data the reply shows nothing.
 					if (viewDatas != null && viewDatas.length > 0) {
 						String payType = (String)viewDatas[0];
-						view.showDepositDetail(response.getData().getTransNo(), payType);
+						view.showPayResult(response.getData().getTransNo(), payType);
 					}
 				} else {
 					ToastUtil.show(response.getMessage());

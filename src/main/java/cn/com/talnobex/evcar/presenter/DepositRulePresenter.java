@@ -33,7 +33,7 @@ public class DepositRulePresenter extends BasePresenter<ResultView> implements M
             LoadingUtil.show(context);
             // The order id is passed twice: once as a request field and once as view data, which
             // returns as viewDatas[0].
-            api.terminateContract(view.getPresenter(), orderId, ruleTag, orderId);
+            api.getDepositProgress(view.getPresenter(), orderId, ruleTag, orderId);
         }
     }
 

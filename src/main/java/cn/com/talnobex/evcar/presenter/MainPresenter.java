@@ -171,7 +171,7 @@ public class MainPresenter extends BasePresenter<StationView> implements OptLogV
             if(view !=null && view.getPresenter()!=null){
                 // Tagged with versionInfoTag, so only a response carrying that tag reaches the
                 // VersionInfoResp handler.
-                api.getUserInfo(view.getPresenter(),versionInfoTag);
+                api.getVersionInfo(view.getPresenter(),versionInfoTag);
             }
         }else{
             ToastUtil.show(R.string.network_disconnect_text);

@@ -44,7 +44,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> implements 
 	public void onEventMainThread(MessageReadEvent evt) {
 		if (evt != null) {
 			// The reload uses the application's current user id, not the id given to showSubtitle.
-			showHint(TTApplication.getInstance().getUserId());
+			showHint(TTApplication.getInstance().getLoginUserId());
 		}
 	}
 }

@@ -4,7 +4,7 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.network.response.StringResp;
-import cn.com.talnobex.evcar.view.PayView;
+import cn.com.talnobex.evcar.view.MessageView;
 import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.LogUtil;
 import cn.com.talnobex.evcharge.util.LoadingUtil;
@@ -18,9 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for a PayView: creates a payment and hands the returned charge JSON to the view.
+ * Presenter for a MessageView: creates a payment and hands the returned charge JSON to the view.
  */
-public class PayPresenter extends BasePresenter<PayView> implements PaymentView2 {
+public class PayPresenter extends BasePresenter<MessageView> implements PaymentView2 {
     private int payTag = hashCode() + 1;
     private static final String TAG = PayPresenter.class.getSimpleName();
     @Inject

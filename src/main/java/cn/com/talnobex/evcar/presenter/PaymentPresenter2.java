@@ -90,7 +90,7 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
                 // A response without data or without order info falls back to toasting the server
                 // message.
                 if(event.hasAdaptaData() && event.getData().getServiceOrderInfo() != null){
-                    view.showServiceOrder(event.getData().getServiceOrderInfo());
+                    view.showOrder(event.getData().getServiceOrderInfo());
                 } else {
                     ToastUtil.show(event.getMessage());
                 }
@@ -158,7 +158,7 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
                 try {
                     JSONObject json = new JSONObject(event.getContent());
                     if(json != null){
-                        // Only result 0 reaches showCharge. Any other result toasts the server
+                        // Only result 0 reaches showError. Any other result toasts the server
                         // message.
                         if(json.getInt("result") == 0){
                             // If data has no "charge" key, the view receives an empty string.
@@ -170,14 +170,14 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
                             }
                             // the charge object carries payment credentials, so only its presence is logged
                             LogUtil.e(TAG24, "charge***********" + (charge.isEmpty() ? "empty" : "received"));
-                            view.showCharge(charge);
+                            view.showError(charge);
                         } else {
                             ToastUtil.show(json.getString("message"));
                         }
                     }
                 } catch (JSONException e) {
                     // Unparseable content only prints a stack trace. The user sees no message, and
-                    // showCharge is not called.
+                    // showError is not called.
                     e.printStackTrace();
                 }
             }

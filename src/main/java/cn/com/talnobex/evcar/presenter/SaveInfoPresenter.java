@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * updateUserProfile.
  */
 public class SaveInfoPresenter extends BasePresenter<ActionView> implements
-        VehicleDetailView
+        VehicleBrandView
 {
     private final static String TAG = SaveInfoPresenter.class
             .getSimpleName();

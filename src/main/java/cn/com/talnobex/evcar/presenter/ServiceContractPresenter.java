@@ -75,7 +75,7 @@ public class ServiceContractPresenter extends BasePresenter<ServiceProductView> 
                 // A response without data or without order info falls back to toasting the server
                 // message.
                 if(event.hasAdaptaData() && event.getData().getServiceOrderInfo() != null){
-                    view.showServiceOrder(event.getData().getServiceOrderInfo());
+                    view.showProduct(event.getData().getServiceOrderInfo());
                 } else {
                     ToastUtil.show(event.getMessage());
                 }
@@ -92,7 +92,7 @@ public class ServiceContractPresenter extends BasePresenter<ServiceProductView> 
                 if(event.hasAdaptaData() && event.getData().getContractBill() != null){
                     // ContractBillLoadedEvent is posted before the view shows the bill.
                     EventBusManager.getInstance().post(new ContractBillLoadedEvent());
-                    view.showContractBill(event.getData().getContractBill());
+                    view.showTravelBill(event.getData().getContractBill());
                 } else {
                     view.showError(event.getMessage());
                 }

@@ -4,7 +4,7 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.event.ServiceOrderCancelEvent;
-import cn.com.talnobex.evcar.event.OrderRefreshEvent;
+import cn.com.talnobex.evcar.event.RefreshOrderEvent;
 import cn.com.talnobex.evcar.event.CommentEvent;
 import cn.com.talnobex.evcar.network.response.CommonResp;
 import cn.com.talnobex.evcar.network.response.ServiceOrderListResp;
@@ -100,7 +100,7 @@ public class ServiceOrderListPresenter extends BasePresenter<OrderListView> impl
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(OrderRefreshEvent m) {
+    public void onEventMainThread(RefreshOrderEvent m) {
         if (m != null) {
             view.showEmpty();
         }

@@ -4,7 +4,7 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.entity.BltOptLog;
-import cn.com.talnobex.evcar.event.AppExitEvent;
+import cn.com.talnobex.evcar.event.ExitAppEvent;
 import cn.com.talnobex.evcar.event.CountHolder;
 import cn.com.talnobex.evcar.event.EmptyDataEvent;
 import cn.com.talnobex.evcar.event.NoNewVersionEvent;
@@ -135,7 +135,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
     public void loadUserAuthType(String userId) {
         if (TTApplication.isNetworkAvailable() && view != null && view.getPresenter() != null) {
             //读取用户的认证类型
-            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getUserId(), userAuthTag);
+            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getLoginUserId(), userAuthTag);
         }
     }
 
@@ -395,7 +395,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AppExitEvent event) {
+    public void onEventMainThread(ExitAppEvent event) {
         if (event != null) {
             view.registerExitAppReceiver();//注册广播：监听用户退出登录广播
         }

@@ -5,7 +5,7 @@ import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.event.BoolHolder;
 import cn.com.talnobex.evcar.event.FlagHolder;
-import cn.com.talnobex.evcar.event.OrderRefreshEvent;
+import cn.com.talnobex.evcar.event.RefreshOrderEvent;
 import cn.com.talnobex.evcar.event.ServiceOrderCancelEvent;
 import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.network.response.CommonResp;
@@ -120,7 +120,7 @@ public class ServiceOrderPresenter3 extends BasePresenter<TravelBillView> implem
      * Any non-null refresh event unregisters the receiver; the event's content is not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(OrderRefreshEvent events) {
+    public void onEventMainThread(RefreshOrderEvent events) {
         if (events != null) {
             view.unregisterExitAppReceiver();
         }

@@ -80,9 +80,9 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
         }
         if (view != null && view.getPresenter() != null) {
             LoadingUtil.showLoading(context);
-            // Payment is sent through registerUser with commonTag, so its reply is handled in the
+            // The vehicle change is sent with commonTag, so its reply is handled in the
             // CommonResp handler.
-            api.registerUser(view.getPresenter(), userID, serviceOrderID, payType,
+            api.changeVehicle(view.getPresenter(), userID, serviceOrderID, payType,
                     token, journey, payWay, commonTag);
         }
     }

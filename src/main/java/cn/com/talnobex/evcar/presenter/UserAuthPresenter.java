@@ -47,7 +47,7 @@ public class UserAuthPresenter extends BasePresenter<UserAuthView> implements Us
             LoadingUtil.showLoading(context);
 
             //读取用户的认证类型
-            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getUserId(), requestTag);
+            api.getUserAuthType(view.getPresenter(), TTApplication.getInstance().getLoginUserId(), requestTag);
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.com.talnobex.evcar.ui;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,9 +16,9 @@ import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.component.AppComponent;
 import cn.com.talnobex.evcar.network.EventBusManager;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
-import d.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,7 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
      * Created with the activity and set to null by clearSubscriptions(); it is not recreated
      * afterwards.
      */
-    private b_2 subscriptions = new b_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Inject
     protected T presenter;
@@ -93,13 +94,13 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.b(activity);
+        MobclickAgent.onResume(activity);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.a(activity);
+        MobclickAgent.onPause(activity);
     }
 
     @Override
@@ -145,7 +146,7 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
      */
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.dispose();
             subscriptions = null;
         }
     }
@@ -153,7 +154,7 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
     /**
      * Returns the subscriptions field, or null once clearSubscriptions() has run.
      */
-    public b_2 getPresenter() {
+    public CompositeDisposable getPresenter() {
         return subscriptions;
     }
 
@@ -182,5 +183,15 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
         Intent intent = new Intent();
         intent.setAction("exit.app");
         sendBroadcast(intent);
+    }
+
+    /**
+     * 应用程序退出广播接收器：关闭注册它的界面
+     */
+    private class ExitAppReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
     }
 }

@@ -12,9 +12,9 @@ import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.component.AppComponent;
 import cn.com.talnobex.evcar.network.EventBusManager;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
-import d.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public abstract class BaseIIFragment<T> extends Fragment implements View.OnClick
     public Context context;
     public int dialogWidth;
     public int screenHeight, screenWidth;
-    private b_2 subscriptions = new b_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public abstract class BaseIIFragment<T> extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        c_2.b(context);
+        MobclickAgent.onResume(context);
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseIIFragment<T> extends Fragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a(context);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -106,12 +106,12 @@ public abstract class BaseIIFragment<T> extends Fragment implements View.OnClick
     public void clearSubscriptions() {
         // Idempotent. After this, getPresenter() returns null.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.dispose();
             subscriptions = null;
         }
     }
 
-    public b_2 getPresenter() {
+    public CompositeDisposable getPresenter() {
         return subscriptions;
     }
 

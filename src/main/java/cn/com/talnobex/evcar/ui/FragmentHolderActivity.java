@@ -69,9 +69,9 @@ public class FragmentHolderActivity extends FragmentActivity {
 
         if (fragment != null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.content_fl, fragment)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.content_fl, fragment)
+                    .commit();
         }
     }
 

@@ -280,7 +280,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                     if (contractContentLl.getWidth() > 0) {
                         ContractAdapter.OnSelectListener l = new ContractAdapter.OnSelectListener() {
                             @Override
-                            public void onItemSelected(int position, boolean enabled) {
+                            public void onSelect(int position, boolean enabled) {
                                 // Product placeholders are never selected. Tapping one clears any
                                 // chosen contract and opens the product list. For a real contract,
                                 // the enabled flag decides between selecting and clearing, and
@@ -523,8 +523,8 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         paused = false;
         super.onResume();
         if (TTApplication.getInstance().isLoggedIn()) {
-            presenter.loadServiceOrders(TTApplication.getInstance().getUserId());
-            presenter.loadServiceProducts(TTApplication.getInstance().getUserId());
+            presenter.loadServiceOrders(TTApplication.getInstance().getLoginUserId());
+            presenter.loadServiceProducts(TTApplication.getInstance().getLoginUserId());
         }
         onStart2();
         // The GPS prompt and permission request happen only without a pending event. The tipPopup
@@ -695,7 +695,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                 //首先验证是否已登录，再验证实名制。
                 if (Navigator.checkLoggedIn(activity)) {
                     //请求验证
-                    presenter.loadUserAuthType(TTApplication.getInstance().getUserId());
+                    presenter.loadUserAuthType(TTApplication.getInstance().getLoginUserId());
                 }
                 break;
             case R.id.start_station_ll:
@@ -717,7 +717,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                 Navigator.callPhone(this, getString(R.string.phone_no_text));
                 break;
             case R.id.price_detail_ll:
-                Navigator.startWebActivity(activity, getString(R.string.price_detail_text), ServerConfig.baseUrl + "priceDetail.html");
+                Navigator.startWebActivity(activity, getString(R.string.price_detail_text), ServerConfig.htmlUrl + "priceDetail.html");
                 break;
             case R.id.red_picket_iv:
                 Navigator.startServiceProductListActivity(activity);
@@ -853,7 +853,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
 
     private void submitOrder() {
         if (Navigator.checkLoggedIn(this)) {
-            orderForm.setUserId(TTApplication.getInstance().getUserId());
+            orderForm.setUserId(TTApplication.getInstance().getLoginUserId());
             // Checks run in order and only the first failure shows a toast. A service type of -1
             // means none is set yet.
             if (orderForm.getOriginalStationId() == null || orderForm.getOriginalStationId().equals("")) {
@@ -1002,7 +1002,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         // Stores the order id and reloads orders, so showOrders opens that order when the list
         // arrives.
         pendingOrderId = pOrderId;
-        presenter.loadServiceOrders(TTApplication.getInstance().getUserId());
+        presenter.loadServiceOrders(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -1168,7 +1168,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
     @Override
     public void registerExitAppReceiver() {
         // Reloads the in-service orders.
-        presenter.loadServiceOrders(TTApplication.getInstance().getUserId());
+        presenter.loadServiceOrders(TTApplication.getInstance().getLoginUserId());
     }
 
     /**
@@ -1257,7 +1257,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
     public void showEmpty() {
         // The first call loads red packets from the server; later calls reuse the cached list.
         if (redPackets == null) {
-            presenter.loadRedPackets(TTApplication.getInstance().getUserId());
+            presenter.loadRedPackets(TTApplication.getInstance().getLoginUserId());
         } else {
             showRedPacketDialog();
         }
@@ -1297,12 +1297,12 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
 
     private void loadRedPacketIcon() {
         redPicketIv.setVisibility(View.VISIBLE);
-        com.bumptech.glide.g.f_2 requestOptions = new com.bumptech.glide.g.f_2()
-                .d(true)
-                .b(com.bumptech.glide.d.b.h.b);
-        com.bumptech.glide.c_2.a(this).h().a(requestOptions)
-                .a(Integer.valueOf(R.drawable.red_picket))
-                .a(redPicketIv);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        com.bumptech.glide.Glide.with(this).asGif().apply(requestOptions)
+                .load(Integer.valueOf(R.drawable.red_picket))
+                .into(redPicketIv);
     }
 
     @Override
@@ -1349,9 +1349,9 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         //加载合同列表
         onStart2();
         //刷新商品列表
-        presenter.loadServiceProducts(TTApplication.getInstance().getUserId());
+        presenter.loadServiceProducts(TTApplication.getInstance().getLoginUserId());
         //刷新进行中的订单列表
-        presenter.loadServiceOrders(TTApplication.getInstance().getUserId());
+        presenter.loadServiceOrders(TTApplication.getInstance().getLoginUserId());
     }
 
     /**
@@ -1371,10 +1371,10 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         if (TTApplication.getInstance().isLoggedIn()) {
             // Without a selected area, contracts are loaded with no area filter.
             if (selectedArea == null) {
-                presenter.loadContracts(TTApplication.getInstance().getUserId(),
+                presenter.loadContracts(TTApplication.getInstance().getLoginUserId(),
                         String.valueOf(2), null);
             } else {
-                presenter.loadContracts(TTApplication.getInstance().getUserId(),
+                presenter.loadContracts(TTApplication.getInstance().getLoginUserId(),
                         String.valueOf(2), selectedArea.getAreaId());
             }
         }

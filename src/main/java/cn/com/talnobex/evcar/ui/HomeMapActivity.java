@@ -212,12 +212,12 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
 
     private void fetchUserData() {
         if (TTApplication.getInstance().isLoggedIn()) {
-            presenter.showMessage(TTApplication.getInstance().getUserId());
+            presenter.showMessage(TTApplication.getInstance().getLoginUserId());
         }
     }
 
     private void loadHomeData() {
-        presenter.showText(TTApplication.getInstance().getUserId());
+        presenter.showText(TTApplication.getInstance().getLoginUserId());
     }
 
     /**
@@ -532,7 +532,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
                 locateMe();
                 break;
             case R.id.left_ll:
-                Navigator.startVehicleTypeActivity(activity, areaList, findCurrentAreaIndex());
+                Navigator.startPersonalActivity(activity, areaList, findCurrentAreaIndex());
                 break;
             case R.id.city_ll:
                 // With no areas loaded yet, the click reaches the presenter instead of opening the
@@ -571,7 +571,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The popup closes whether or not the login check passes.
-                    if (Navigator.checkLoginWithHint(activity)) {
+                    if (Navigator.checkLoggedIn(activity)) {
                         selectSpecialLine(position);
                     }
                     specialLinePopup.dismiss();
@@ -599,7 +599,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
                 liStrings, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (Navigator.checkLoginWithHint(activity)) {
+                    if (Navigator.checkLoggedIn(activity)) {
                         selectSpecialLine(position);
                     }
                     linePopup.dismiss();
@@ -739,7 +739,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
     @Override
     public void unregisterExitAppReceiver() {
         if (redPacketList == null) {
-            presenter.showError(TTApplication.getInstance().getUserId());
+            presenter.showError(TTApplication.getInstance().getLoginUserId());
         } else {
             showRedPacketDialog();
         }
@@ -773,8 +773,8 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
 
     private void loadRedPacketIcon() {
         redPicketIv.setVisibility(View.VISIBLE);
-        RequestOptions options = new RequestOptions().d(true).diskCacheStrategy(DiskCacheStrategy.b);
-        Glide.with(this).h().apply(options).load(R.drawable.red_picket).into(redPicketIv);
+        RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(this).asGif().apply(options).load(R.drawable.red_picket).into(redPicketIv);
     }
 
     private boolean dataLoaded = false;
@@ -908,7 +908,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
     }
 
     @Override
-    public void showOrgAreasRefresh() {
+    public void onRefresh() {
         clearMarkers();
     }
 
@@ -1102,7 +1102,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
     }
 
     private void loadServiceOrders() {
-        presenter.showFourFields(TTApplication.getInstance().getUserId(), null, null, null);
+        presenter.showFourFields(TTApplication.getInstance().getLoginUserId(), null, null, null);
     }
 
     @Override
@@ -1293,7 +1293,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
         selectedLineIndex = position;
         String specialLineId = lineInfos.get(position).get("specialLineId").toString();
         if (TTApplication.getInstance().isLoggedIn()){
-            presenter.showTitledText(TTApplication.getInstance().getUserId(), specialLineId);
+            presenter.showTitledText(TTApplication.getInstance().getLoginUserId(), specialLineId);
         }
     }
 

@@ -319,10 +319,10 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
         // 移动地图到当前位置
         moveCameraTo(latLng);
 
-        bottomSheetLayout.d();
-        bottomSheetLayout.setOnProgressListener(new BottomSheetLayout.a_2() {
+        bottomSheetLayout.expand();
+        bottomSheetLayout.setOnProgressListener(new BottomSheetLayout.OnProgressListener() {
             @Override
-            public void a(float progress) {
+            public void onProgress(float progress) {
                 // At progress 0.5 and above the arrow points down, below it points up.
                 if (progress >= 0.5) {
                     arrIv.setImageResource(R.drawable.bg_index_order_arrowdown);
@@ -393,7 +393,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                 // Login is checked on each run, not when the task is scheduled. The task is
                 // stopped in onPause and restarted in onResume.
                 if (TTApplication.getInstance().isLoggedIn()) {
-                    presenter.showText(TTApplication.getInstance().getUserId());
+                    presenter.showText(TTApplication.getInstance().getLoginUserId());
                 }
             }
         }, 15000);
@@ -541,7 +541,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                 break;
             case R.id.sub_btn:// 预订按钮点击
                 if (Navigator.checkLoggedIn(activity)) {
-                    presenter.showMessage(TTApplication.getInstance().getUserId());
+                    presenter.showMessage(TTApplication.getInstance().getLoginUserId());
                 }
                 break;
             case R.id.red_picket_iv:
@@ -587,10 +587,10 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                 }
                 break;
             case R.id.tool_rl:
-                if (bottomSheetLayout.a()) {
-                    bottomSheetLayout.c();
+                if (bottomSheetLayout.isExpended()) {
+                    bottomSheetLayout.collapse();
                 } else {
-                    bottomSheetLayout.d();
+                    bottomSheetLayout.expand();
                 }
                 break;
 
@@ -606,7 +606,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
         }
 
         // 提交普通订单
-        orderForm.setUserId(TTApplication.getInstance().getUserId());
+        orderForm.setUserId(TTApplication.getInstance().getLoginUserId());
         // The first missing field gets a toast, checked in this order: pickup station, pickup
         // time, return station, return time.
         if (orderForm.getOriginalStationId() == null || orderForm.getOriginalStationId().equals("")) {
@@ -634,7 +634,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
      */
     private void requestPriceQuote() {
         if (TTApplication.getInstance().isLoggedIn()) {
-            orderForm.setUserId(TTApplication.getInstance().getUserId());
+            orderForm.setUserId(TTApplication.getInstance().getLoginUserId());
             // Unlike submitOrder, a missing login or an empty field skips the quote without any
             // message.
             if (orderForm.getOriginalStationId() == null || orderForm.getOriginalStationId().equals("")) {
@@ -1088,23 +1088,23 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                 // an order stays active. It is cleared when no order is active, in showEmpty and
                 // in onStop3.
                 if (hasActive && !orderPromptShown) {
-                    final com.bumptech.glide.g.f_2 options = new com.bumptech.glide.g.f_2()
-                            .d(true)
-                            .b(com.bumptech.glide.d.b.h.b);
-                    com.bumptech.glide.c_2.a(this)
-                            .h()
-                            .a(options)
-                            .a(Integer.valueOf(R.drawable.ic_order_move))
-                            .a(orderIv);
+                    final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                    com.bumptech.glide.Glide.with(this)
+                            .asGif()
+                            .apply(options)
+                            .load(Integer.valueOf(R.drawable.ic_order_move))
+                            .into(orderIv);
                     // The second load runs 1000 ms after the first.
                     orderIv.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            com.bumptech.glide.c_2.a(MapActivity.this)
-                                    .h()
-                                    .a(options)
-                                    .a(Integer.valueOf(R.drawable.ic_order_shaking))
-                                    .a(orderIv);
+                            com.bumptech.glide.Glide.with(MapActivity.this)
+                                    .asGif()
+                                    .apply(options)
+                                    .load(Integer.valueOf(R.drawable.ic_order_shaking))
+                                    .into(orderIv);
                         }
                     }, 1000);
                     orderIv.setVisibility(View.VISIBLE);
@@ -1142,7 +1142,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
             @Override
             public void run() {
                 if (TTApplication.getInstance().isLoggedIn()) {
-                    presenter.showText(TTApplication.getInstance().getUserId());
+                    presenter.showText(TTApplication.getInstance().getLoginUserId());
                 }
             }
         }, 2000);
@@ -1166,7 +1166,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                         Navigator.startAuthStatusActivity(activity, authType);
                         break;
                     case 3:
-                        presenter.showError(TTApplication.getInstance().getUserId());
+                        presenter.showError(TTApplication.getInstance().getLoginUserId());
                         break;
                     case 4:
                         ToastUtil.showToast(R.string.authed_use_text);
@@ -1192,7 +1192,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
     public void showVehicle(NumberHolder holder) {
         // Continues only for a reply tagged with this activity's layout id.
         if (holder != null && holder.getNumber() == R.layout.activity_map) {
-            presenter.showError(TTApplication.getInstance().getUserId());
+            presenter.showError(TTApplication.getInstance().getLoginUserId());
         }
     }
 
@@ -1294,10 +1294,23 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
     }
 
     /**
+     * Back online: loads what onStart3 would, while no stations are loaded yet.
+     */
+    @Override
+    public void onNetworkReconnected() {
+        onStart3();
+    }
+
+    @Override
+    public void onExitApp() {
+        finish();
+    }
+
+    /**
      * 请求获取站点
      */
     private void requestStations() {
-        presenter.showFourFields(TTApplication.getInstance().getUserId(), null, null, null);
+        presenter.showFourFields(TTApplication.getInstance().getLoginUserId(), null, null, null);
     }
 
     @Override
@@ -1541,7 +1554,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
     }
 
     @Override
-    public void showRetryCount() {
+    public void showComplete() {
         retryCount++;
         // Allows at most two retries: failures 1 and 2 refetch, failure 3 stops. The count is
         // reset on success and whenever pickup or return mode is chosen again.
@@ -1715,7 +1728,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
         // is not requested again, and no dialog appears for it.
         if (redPackets == null) {
             // 请求红包列表
-            presenter.showWarning(TTApplication.getInstance().getUserId());
+            presenter.showWarning(TTApplication.getInstance().getLoginUserId());
         } else {
             showRedPacketDialog();
         }
@@ -1749,14 +1762,14 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
 
     private void showRedPacketIcon() {
         redPicketIv.setVisibility(View.VISIBLE);
-        final com.bumptech.glide.g.f_2 options = new com.bumptech.glide.g.f_2()
-                .d(true)
-                .b(com.bumptech.glide.d.b.h.b);
-        com.bumptech.glide.c_2.a(this)
-                .h()
-                .a(options)
-                .a(Integer.valueOf(R.drawable.red_picket))
-                .a(redPicketIv);
+        final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        com.bumptech.glide.Glide.with(this)
+                .asGif()
+                .apply(options)
+                .load(Integer.valueOf(R.drawable.red_picket))
+                .into(redPicketIv);
     }
 
     /**

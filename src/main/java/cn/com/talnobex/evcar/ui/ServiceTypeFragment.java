@@ -199,9 +199,9 @@ public class ServiceTypeFragment extends BaseIIFragment<ChargeRecordPresenter2> 
     public static RequestOptions defaultImageOptions() {
         if (carImageOptions == null) {
             carImageOptions = new RequestOptions()
-                    .e(R.drawable.loading_car_default)
-                    .g(R.drawable.loading_car_default)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(R.drawable.loading_car_default)
+                    .error(R.drawable.loading_car_default)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return carImageOptions;
     }

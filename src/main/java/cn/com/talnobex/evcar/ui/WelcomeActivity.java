@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseIIActivity<ServiceOrderListPresenter2> 
         presenter.startOverTimerTask(new TimerTask() {
             @Override
             public void run() {
-                Navigator.startHomeMapActivity(context, reopenApp, null, "100");
+                Navigator.startHomeMapActivity(activity, reopenApp, null, "100");
                 finish();
             }
         }, 1000L);
@@ -132,9 +132,9 @@ public class WelcomeActivity extends BaseIIActivity<ServiceOrderListPresenter2> 
         // Null or empty goes to the map screen with "100"; anything else goes to home with "101".
         // Both paths finish this screen.
         if (orders == null || orders.size() == 0) {
-            Navigator.startHomeMapActivity(context, reopenApp, null, "100");
+            Navigator.startHomeMapActivity(activity, reopenApp, null, "100");
         } else {
-            Navigator.startHomeActivity(context, reopenApp, null, "101");
+            Navigator.startHomeActivity(activity, reopenApp, null, "101");
         }
         finish();
     }

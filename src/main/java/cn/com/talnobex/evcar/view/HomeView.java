@@ -29,7 +29,7 @@ public interface HomeView extends PresenterView {
     /**
      * The int code comes before the message here, the reverse of AuthDetailView.showCodeResult.
      */
-    void showResult(int code, String msg);
+    void showStatusMessage(int code, String msg);
 
     void showRoute(SelStationEvent event);
 

@@ -79,4 +79,8 @@ public interface MainView extends PresenterView {
     void onStart3();
 
     void onStop3();
+
+    void onNetworkReconnected();
+
+    void onExitApp();
 }

@@ -8,5 +8,5 @@ public interface PresenterView {
      * Every view interface in this package extends this one, so this accessor is the only method
      * they all share.
      */
-    d.a.c.b_2 getPresenter();
+    io.reactivex.disposables.CompositeDisposable getPresenter();
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import cn.com.talnobex.evcar.ui.NavigationHelper;
-import cn.com.talnobex.evcharge.util.AppConfig;
+import cn.com.talnobex.evcharge.util.ServerConfig;
 import cn.com.talnobex.evcharge.util.LogUtil;
 import cn.com.talnobex.evcharge.util.ToastUtil;
 
@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, true);
+        wxApi = WXAPIFactory.createWXAPI(this, ServerConfig.wxId, true);
         wxApi.handleIntent(getIntent(), this);
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
-import cn.com.talnobex.evcar.event.AppExitEvent;
+import cn.com.talnobex.evcar.event.ExitAppEvent;
 import cn.com.talnobex.evcar.network.EventBusManager;
 
 /**
@@ -23,7 +23,7 @@ public class DoubleClickExitHelper extends AppCompatActivity {
 
     /**
      * Only this activity is finished on exit; other activities are left to the optional
-     * AppExitEvent.
+     * ExitAppEvent.
      */
     private final Activity activity;
 
@@ -87,7 +87,7 @@ public class DoubleClickExitHelper extends AppCompatActivity {
                 // follow in that order.
                 activity.finish();
                 if (postExitEvent) {
-                    EventBusManager.getInstance().post(new AppExitEvent());
+                    EventBusManager.getInstance().post(new ExitAppEvent());
                 }
                 TTApplication.getInstance().setBusy(false);
                 TTApiClient.getInstance().release();

@@ -28,7 +28,7 @@ final class TTGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
         // charStream decodes using the charset from the response Content-Type.
         Reader reader = value.charStream();
         try {
-            return adapter.read(reader);
+            return adapter.fromJson(reader);
         } finally {
             // The reader is closed even when parsing throws. A failure while closing is dropped so
             // it cannot replace the parse result or the parse exception.

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.ServiceProductListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one ServiceProductListDataResp; data stays null until setData runs.
@@ -14,7 +14,7 @@ public class ServiceProductListResp extends CommonResp {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private ServiceProductListDataResp data;
 
     public ServiceProductListDataResp getData() {

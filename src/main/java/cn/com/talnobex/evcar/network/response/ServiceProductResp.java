@@ -2,13 +2,13 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.ServiceProductDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceProductResp extends CommonResp {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private ServiceProductDataResp data;
 
     public ServiceProductDataResp getData() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.SesameCreditDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SesameCreditResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class SesameCreditResp extends CommonResp {
     /**
      * getData returns null until a payload is assigned, so check before dereferencing.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private SesameCreditDataResp data;
 
     public SesameCreditDataResp getData() {

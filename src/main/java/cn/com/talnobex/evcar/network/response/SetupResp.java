@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.SetupDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SetupResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class SetupResp extends CommonResp {
      */
     private static final long serialVersionUID = 7116285546334566748L;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private SetupDataResp data;
 
     public SetupDataResp getData() {

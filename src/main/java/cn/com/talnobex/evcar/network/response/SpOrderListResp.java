@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.ReOrderListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a ReOrderListDataResp as data; no Sp-named payload class is used here.
@@ -11,7 +11,7 @@ public class SpOrderListResp extends CommonResp {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private ReOrderListDataResp data;
 
     public ReOrderListDataResp getData() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.SpecialLineListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecialLineListResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class SpecialLineListResp extends CommonResp {
     /**
      * data is null until setData runs, so callers check before use.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private SpecialLineListDataResp data;
 
     public SpecialLineListDataResp getData() {

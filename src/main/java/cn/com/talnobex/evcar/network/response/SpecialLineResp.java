@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.SpecialLineDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecialLineResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class SpecialLineResp extends CommonResp {
     /**
      * Holds one SpecialLineDataResp; the field stays null until assigned.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private SpecialLineDataResp data;
 
     public SpecialLineDataResp getData() {

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.StationListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID here; if serialized, its id follows every field change.
  */
 public class StationListResp extends CommonResp {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private StationListDataResp data;
 
     public StationListDataResp getData() {

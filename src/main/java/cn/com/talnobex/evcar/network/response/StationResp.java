@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.StationDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Without a pinned serialVersionUID, adding a field alters any computed stream id.
  */
 public class StationResp extends CommonResp {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private StationDataResp data;
 
     public StationDataResp getData() {

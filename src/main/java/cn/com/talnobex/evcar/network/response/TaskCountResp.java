@@ -2,11 +2,11 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.TaskCountDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskCountResp extends CommonResp {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private TaskCountDataResp data;
 
     /**

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.TravelBillDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TravelBillResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class TravelBillResp extends CommonResp {
     /**
      * Payload is a TravelBillDataResp; data is null until set.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private TravelBillDataResp data;
 
     public TravelBillDataResp getData() {

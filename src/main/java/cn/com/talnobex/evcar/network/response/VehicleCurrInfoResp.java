@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.VehicleCurrInfoDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID declared; any computed id shifts when fields change.
  */
 public class VehicleCurrInfoResp extends CommonResp {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private VehicleCurrInfoDataResp data;
 
     public VehicleCurrInfoDataResp getData() {

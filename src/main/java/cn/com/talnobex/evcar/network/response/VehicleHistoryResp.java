@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.VehicleHistoryDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleHistoryResp extends CommonResp{
 
     /**
      * Holds one VehicleHistoryDataResp; stays null until setData runs.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private VehicleHistoryDataResp data;
 
     public VehicleHistoryDataResp getData() {

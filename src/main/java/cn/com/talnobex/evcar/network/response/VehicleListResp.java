@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.VehicleListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleListResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class VehicleListResp extends CommonResp {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private VehicleListDataResp data;
 
     public VehicleListDataResp getData() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.VehicleTypeListDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleTypeListResp extends CommonResp {
 
@@ -11,7 +11,7 @@ public class VehicleTypeListResp extends CommonResp {
     /**
      * Payload type is VehicleTypeListDataResp; data is null until assigned.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private VehicleTypeListDataResp data;
 
     public VehicleTypeListDataResp getData() {

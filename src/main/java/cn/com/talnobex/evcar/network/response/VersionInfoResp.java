@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response;
 
 import cn.com.talnobex.evcar.network.response.data.VersionInfoDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID here, unlike most responses in this package.
@@ -10,7 +10,7 @@ import com.google.gson.a.c_2;
 public class VersionInfoResp extends CommonResp {
 
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private VersionInfoDataResp data;
 
     public VersionInfoDataResp getData() {

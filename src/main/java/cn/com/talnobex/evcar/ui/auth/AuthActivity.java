@@ -29,13 +29,13 @@ import cn.com.talnobex.evcar.ui.view.dialog.TipPopupWindow;
 import cn.com.talnobex.evcar.ui.view.image.ImagePushView;
 import cn.com.talnobex.evcar.ui.view.image.ImageUploadType;
 import cn.com.talnobex.evcar.view.AuthView;
-import cn.com.talnobex.evcharge.util.CommonUtil;
+import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.LogUtil;
 import cn.com.talnobex.evcharge.util.ToastUtil;
 
 import com.fastaccess.datetimepicker.DatePickerFragmentDialog;
 import com.fastaccess.datetimepicker.DateTimeBuilder;
-import com.fastaccess.datetimepicker.a.a_2;
+import com.fastaccess.datetimepicker.callback.DatePickerCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -45,10 +45,10 @@ import java.util.TimerTask;
 
 /**
  * Screen for entering or correcting one authentication request: real name, ID card number, two
- * expiry dates and four photos. It implements a_2 so that the date picker can return the chosen
- * date through a(long).
+ * expiry dates and four photos. It implements DatePickerCallback so that the date picker can return the chosen
+ * date through onDateSet(long).
  */
-public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements AuthView, a_2 {
+public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements AuthView, DatePickerCallback {
     private static final String TAG = AuthActivity.class.getSimpleName();
 
     @BindView(R.id.top_bar)
@@ -85,7 +85,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
     private List<LocalMedia> driverMedia = new ArrayList<>();
 
     /**
-     * Records which date field opened the picker. a(long) writes to the ID date only when this
+     * Records which date field opened the picker. onDateSet(long) writes to the ID date only when this
      * equals R.id.ide_date_tv. Any other value, including the initial 0, goes to the driver date.
      */
     private int selectedDateViewId;
@@ -121,11 +121,11 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
         userAuthType = (UserAuthType) getIntent().getExtras().getSerializable("userAuthType");
         topBar.setTitle(userAuthType.getAuthName());
         topBar.setLeftButton(R.drawable.ic_left, this);
-        CommonUtil.bindClick(submitBtn, this);
-        CommonUtil.bindClick(ideDateTv, this);
-        CommonUtil.bindClick(driverDateTv, this);
-        CommonUtil.bindClick(ideDateRl, this);
-        CommonUtil.bindClick(driverDateRl, this);
+        CommonUtils.bindClick(submitBtn, this);
+        CommonUtils.bindClick(ideDateTv, this);
+        CommonUtils.bindClick(driverDateTv, this);
+        CommonUtils.bindClick(ideDateRl, this);
+        CommonUtils.bindClick(driverDateRl, this);
         idePosIpv.setup(this, idePosRequestCode, R.string.ide_pos_img_text, R.string.not_push_text, 0, R.drawable.bg_myid_idcard);
         ideBackIpv.setup(this, ideBackRequestCode, R.string.ide_back_img_text, R.string.not_push_text, 0, R.drawable.bg_myid_idcard2);
         takeIdeIpv.setup(this, takeIdeRequestCode, R.string.take_ide_img_text, R.string.not_push_text, 0, R.drawable.bg_myid_keepidcard);
@@ -139,7 +139,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
         // fields.
         switch (userAuthType.getStatus()) {
             case 4://先获取认证信息
-                presenter.submitCredentials(TTApplication.getInstance().getUserId(), String.valueOf(userAuthType.getAuthType()));
+                presenter.submitCredentials(TTApplication.getInstance().getLoginUserId(), String.valueOf(userAuthType.getAuthType()));
                 break;
         }
     }
@@ -190,14 +190,14 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
             case R.id.ide_date_tv:
                 selectedDateViewId = R.id.ide_date_tv;
                 String tag = "DatePickerFragmentDialog";
-                DatePickerFragmentDialog.a(DateTimeBuilder.b().c(R.style.PickersTheme))
+                DatePickerFragmentDialog.newInstance(DateTimeBuilder.get().withTheme(R.style.PickersTheme))
                         .show(getSupportFragmentManager(), tag);
                 break;
             case R.id.driver_date_rl:
             case R.id.driver_date_tv:
                 selectedDateViewId = R.id.driver_date_tv;
                 String tag1 = "DatePickerFragmentDialog";
-                DatePickerFragmentDialog.a(DateTimeBuilder.b().c(R.style.PickersTheme))
+                DatePickerFragmentDialog.newInstance(DateTimeBuilder.get().withTheme(R.style.PickersTheme))
                         .show(getSupportFragmentManager(), tag1);
                 break;
             case R.id.submit_btn:
@@ -254,7 +254,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
         }
 
         UserAuthForm form = new UserAuthForm();
-        form.setUserId(TTApplication.getInstance().getUserId());
+        form.setUserId(TTApplication.getInstance().getLoginUserId());
         form.setAuthType(userAuthType.getAuthType());
         form.setRealName(name);
         form.setValidTime(ideDate);
@@ -381,8 +381,8 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
     }
 
     @Override
-    public void a(long milliseconds) {
-        String date = CommonUtil.formatDate(milliseconds);
+    public void onDateSet(long milliseconds) {
+        String date = CommonUtils.formatDate(milliseconds);
         if (selectedDateViewId == R.id.ide_date_tv) {
             ideDateTv.setText(date);
         } else {
@@ -415,19 +415,19 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
     @Override
     public void showAuthDetail(AuthDetail authDetail) {
         if (authDetail != null) {
-            nameEdit.setText(CommonUtil.safeText(authDetail.getRealName()));
-            ideEdit.setText(CommonUtil.safeText(authDetail.getCardNum()));
+            nameEdit.setText(CommonUtils.safeText(authDetail.getRealName()));
+            ideEdit.setText(CommonUtils.safeText(authDetail.getCardNum()));
             String defaultText = getString(R.string.sampleText);
             String ideDefaultText = defaultText;
             // A null or empty date from the server falls back to the placeholder, which validation
             // treats as unset.
             if (authDetail.getValidTime() != null && !authDetail.getValidTime().equals("")) {
-                ideDefaultText = CommonUtil.convertDate(authDetail.getValidTime());
+                ideDefaultText = CommonUtils.formatDate(authDetail.getValidTime());
             }
             ideDateTv.setText(ideDefaultText);
             String driveDefaultText = defaultText;
             if (authDetail.getValidDriveTime() != null && !authDetail.getValidDriveTime().equals("")) {
-                driveDefaultText = CommonUtil.convertDate(authDetail.getValidDriveTime());
+                driveDefaultText = CommonUtils.formatDate(authDetail.getValidDriveTime());
             }
             driverDateTv.setText(driveDefaultText);
 

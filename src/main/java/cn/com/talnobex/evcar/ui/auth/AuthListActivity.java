@@ -70,7 +70,7 @@ public class AuthListActivity extends BaseIIActivity<UserAuthPresenter> implemen
         super.onResume();
         // Reloads on every resume, so a status changed on the auth screens shows up when the user
         // returns here.
-        presenter.requestUserAuthType(TTApplication.getInstance().getUserId());
+        presenter.requestUserAuthType(TTApplication.getInstance().getLoginUserId());
     }
 
     private void initViews() {

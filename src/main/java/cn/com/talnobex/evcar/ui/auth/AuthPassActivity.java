@@ -27,8 +27,8 @@ import cn.com.talnobex.evcar.view.UserDetailView;
 import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for an authorization that has passed. The type comes from the "userAuthType" extra, and
@@ -74,7 +74,7 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
         ButterKnife.bind(this);
         // Attach before the fetch in registerExitAppReceiver so its results reach this view.
         if (presenter != null){
-            presenter.attachView(this);
+            presenter.setView(this);
             presenter.setContext(this);
         }
         registerExitAppReceiver();
@@ -97,9 +97,9 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
             getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.textColorBlue1));
         }
 
-        presenter.showToast(TTApplication.getInstance().getUserId());
+        presenter.showToast(TTApplication.getInstance().getLoginUserId());
         //拉取认证信息
-        presenter.showDialog(TTApplication.getInstance().getUserId(), String.valueOf(userAuthType.getAuthType()));
+        presenter.showDialog(TTApplication.getInstance().getLoginUserId(), String.valueOf(userAuthType.getAuthType()));
 
     }
 
@@ -133,7 +133,7 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
     protected void onDestroy() {
         // Clears the view and context handed over in onCreate before the activity goes away.
         if (presenter != null){
-            presenter.attachView(null);
+            presenter.setView(null);
             presenter.setContext(null);
         }
         super.onDestroy();
@@ -165,10 +165,10 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
         if (userAccount.getAvatarUrl() != null &&
                 !userAccount.getAvatarUrl().equals("")) {
 
-            f_2 options = new f_2()
-                    .l()
-                    .d(true)
-                    .b(h.b);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             String avatarUrl = userAccount.getAvatarUrl();
             // Any path without "http" in it is treated as relative: "a/b.png" becomes imageBaseUrl
@@ -177,10 +177,10 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
             if (avatarUrl != null && !avatarUrl.contains("http")) {
                 avatarUrl = ServerConfig.imageBaseUrl + avatarUrl;
             }
-            com.bumptech.glide.c_2.c(activity)
-                    .a(avatarUrl)
-                    .a(options)
-                    .a(headIv);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(avatarUrl)
+                    .apply(options)
+                    .into(headIv);
         }
     }
 

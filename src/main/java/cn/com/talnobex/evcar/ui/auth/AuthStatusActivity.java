@@ -55,7 +55,7 @@ public class AuthStatusActivity extends BaseIIActivity<AuthPresenter> implements
         // The presenter is attached before binding. The fetch in registerExitAppReceiver only runs
         // after both.
         if (presenter != null){
-            presenter.attachView(this);
+            presenter.setView(this);
             presenter.setContext(this);
         }
         // The Unbinder is kept so onDestroy can clear the bindings.
@@ -94,7 +94,7 @@ public class AuthStatusActivity extends BaseIIActivity<AuthPresenter> implements
                 statusIv.setImageResource(R.drawable.ic_myid_fail);
                 tip1Tv.setTextColor(ContextCompat.getColor(activity, R.color.textColorGreen1));
                 //拉取认证信息
-                presenter.showDialog(TTApplication.getInstance().getUserId(), String.valueOf(userAuthType.getAuthType()));
+                presenter.showDialog(TTApplication.getInstance().getLoginUserId(), String.valueOf(userAuthType.getAuthType()));
                 break;
 
         }
@@ -134,7 +134,7 @@ public class AuthStatusActivity extends BaseIIActivity<AuthPresenter> implements
     @Override
     protected void onDestroy() {
         if (presenter != null){
-            presenter.attachView(null);
+            presenter.setView(null);
             presenter.setContext(null);
         }
         // unbind runs only here, once. A second call would throw.

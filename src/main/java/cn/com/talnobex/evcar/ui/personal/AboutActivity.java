@@ -44,7 +44,7 @@ public class AboutActivity extends BaseIIActivity {
     }
 
     @Override
-    public void handleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void handleItemClick(AdapterView adapterView, View view, int i, long l) {
 
     }
 

@@ -141,7 +141,7 @@ public class ContractInfoActivity extends BaseIIActivity<ContractPresenter> impl
             case R.id.sub_btn:
                 // Uses the contract kept by showContract, or the one from the intent if no refresh
                 // has arrived yet.
-                presenter.showTitledTip(TTApplication.getInstance().getUserId(), contractInfo.getContractId());
+                presenter.showTitledTip(TTApplication.getInstance().getLoginUserId(), contractInfo.getContractId());
                 break;
             case R.id.left_ll:
                 finish();

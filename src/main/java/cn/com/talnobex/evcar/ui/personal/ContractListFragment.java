@@ -86,7 +86,7 @@ public class ContractListFragment extends BaseIIFragment<ContractListPresenter> 
         adapter = new UserContractAdapter(context, contractType, new UserContractAdapter.OnSetDefaultListener() {
             @Override
             public void onSetDefault(ContractInfo contractInfo) {
-                presenter.showRegionCode(TTApplication.getInstance().getUserId(), contractInfo.getContractId(), contractType);
+                presenter.showRegionCode(TTApplication.getInstance().getLoginUserId(), contractInfo.getContractId(), contractType);
             }
         });
 
@@ -101,7 +101,7 @@ public class ContractListFragment extends BaseIIFragment<ContractListPresenter> 
         noDataTips.getNoDataTv().setText(R.string.tips_no_data_contract);
 
         // Initial load for this page; the type goes to the presenter as a string, e.g. "2".
-        presenter.showRegion(TTApplication.getInstance().getUserId(), String.valueOf(contractType));
+        presenter.showRegion(TTApplication.getInstance().getLoginUserId(), String.valueOf(contractType));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ContractListFragment extends BaseIIFragment<ContractListPresenter> 
     @Override
     public void hideLoading() {
         // Reloads this page's contracts, with the same request as the initial load.
-        presenter.showRegion(TTApplication.getInstance().getUserId(), String.valueOf(contractType));
+        presenter.showRegion(TTApplication.getInstance().getLoginUserId(), String.valueOf(contractType));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
         // The presenter gets this view and context here and loses both in onDestroy, so its
         // callbacks find no view after destroy.
         if(null != presenter){
-            presenter.setAuthDetailView(this);
+            presenter.setView(this);
             presenter.setContext(this);
         }
         registerExitAppReceiver();
@@ -93,7 +93,7 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
         // Only showAuthDetail, given a non-null detail, enables it again.
         submitBtn.setEnabled(false);
         // Requests the auth detail; the answer arrives in showAuthDetail.
-        presenter.showSesameResult(TTApplication.getInstance().getUserId(), authType);
+        presenter.showSesameResult(TTApplication.getInstance().getLoginUserId(), authType);
         if(null != depositSetting){
             // The credit score from depositSetting fills the placeholder in credit_tip2_text.
             creditTipTv.setText(String.format(activity.getString(R.string.credit_tip2_text), depositSetting.getCreditScore()));
@@ -138,7 +138,7 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
             return;
         }
         SesameCreditForm form = new SesameCreditForm();
-        form.setUserId(TTApplication.getInstance().getUserId());
+        form.setUserId(TTApplication.getInstance().getLoginUserId());
         form.setOrgId(depositSetting.getOrgId());
         form.setServiceType(depositSetting.getServiceType());
         form.setRealName(authDetail.getRealName());
@@ -155,7 +155,7 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
     @Override
     protected void onDestroy() {
         if(null != presenter){
-            presenter.setAuthDetailView(null);
+            presenter.setView(null);
             presenter.setContext(null);
         }
         // Views are released after the presenter is detached and before super.onDestroy.

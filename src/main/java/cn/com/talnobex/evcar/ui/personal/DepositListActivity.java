@@ -49,7 +49,7 @@ public class DepositListActivity extends BaseIIActivity<InvoicePresenter> implem
         unbinder = ButterKnife.bind(this);
 
         if(null != presenter){
-            presenter.setHolderView(this);
+            presenter.setView(this);
             presenter.setContext(this);
         }
         registerExitAppReceiver();
@@ -111,7 +111,7 @@ public class DepositListActivity extends BaseIIActivity<InvoicePresenter> implem
     public void onDestroy() {
         // Detaches view and context so the presenter holds no reference to a destroyed activity.
         if(null != presenter){
-            presenter.setHolderView(null);
+            presenter.setView(null);
             presenter.setContext(null);
         }
         super.onDestroy();

@@ -66,7 +66,7 @@ public class DepositListFragment extends BaseIIFragment<DepositPresenter3> imple
         // Binding must come before initView, which uses listView.
         ButterKnife.bind(this,view);
         if(null != presenter){
-            presenter.setDepositInfoView(this);
+            presenter.setView(this);
             presenter.setContext(getContext());
         }
 
@@ -91,14 +91,14 @@ public class DepositListFragment extends BaseIIFragment<DepositPresenter3> imple
     private void initView() {
 
         // depositInfos starts empty. showDepositInfo later refills it and notifies this adapter.
-        adapter = new DepositReListAdapter(activity);
+        adapter = new DepositReListAdapter(context);
         adapter.setItems(depositInfos);
         listView.setAdapter(adapter);
         // The no-data tips view is attached to the inner ListView, and showLoading uses it.
         emptyTips = Navigator.attachNoDataTipsView((ListView) listView.getRefreshableView());
 
         // Requests the records for this page's org. The result comes back through showDepositInfo.
-        presenter.showCredentials(TTApplication.getInstance().getUserId(),orgAreaInfo.getOrgId());
+        presenter.showCredentials(TTApplication.getInstance().getLoginUserId(),orgAreaInfo.getOrgId());
         // Runs after emptyTips exists; while emptyTips is null, showLoading does nothing.
         showLoading();
     }
@@ -119,7 +119,7 @@ public class DepositListFragment extends BaseIIFragment<DepositPresenter3> imple
     @Override
     public void onDestroy() {
         if(null != presenter){
-            presenter.setDepositInfoView(null);
+            presenter.setView(null);
             presenter.setContext(null);
         }
         super.onDestroy();

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.ui.personal;
 
-import cn.com.talnobex.evcar.presenter.DepositListPresenter;
+import cn.com.talnobex.evcar.presenter.DepositPresenter3;
 import cn.com.talnobex.evcar.ui.BaseIIFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects DepositListPresenter into DepositListFragment through the shared BaseIIFragment
+ * Injects DepositPresenter3 into DepositListFragment through the shared BaseIIFragment
  * injector. It sets no fields of its own.
  */
 public final class DepositListFragment_MembersInjector implements MembersInjector<DepositListFragment> {
-  private final Provider<DepositListPresenter> provider;
+  private final Provider<DepositPresenter3> provider;
 
-  public DepositListFragment_MembersInjector(Provider<DepositListPresenter> provider) {  
+  public DepositListFragment_MembersInjector(Provider<DepositPresenter3> provider) {  
 
     // Checked only when JVM assertions are enabled.
     assert provider != null;
     this.provider = provider;
   }
 
-  public static MembersInjector<DepositListFragment> create(Provider<DepositListPresenter> provider) {  
+  public static MembersInjector<DepositListFragment> create(Provider<DepositPresenter3> provider) {  
       return new DepositListFragment_MembersInjector(provider);
   }
 

@@ -20,8 +20,8 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.adapter.PayTypeAdapter;
 import cn.com.talnobex.evcar.contract.PayView;
-import cn.com.talnobex.evcar.di.AppComponent;
-import cn.com.talnobex.evcar.di.DaggerAppComponentBuilder;
+import cn.com.talnobex.evcar.component.AppComponent;
+import cn.com.talnobex.evcar.component.DaggerPersonalComponent;
 import cn.com.talnobex.evcar.event.BillEvent;
 import cn.com.talnobex.evcar.event.DepositPaidEvent;
 import cn.com.talnobex.evcar.event.OrgChangedEvent;
@@ -41,14 +41,14 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
-import cn.com.talnobex.evcharge.util.AppConfig;
+import cn.com.talnobex.evcharge.util.ServerConfig;
 import cn.com.talnobex.evcharge.util.PayResult;
 import cn.com.talnobex.evcharge.util.PermissionCallback;
-import cn.com.talnobex.evcharge.util.PermissionUtils;
+import cn.com.talnobex.evcharge.util.PermissionHelper;
 import cn.com.talnobex.evcharge.util.ToastUtil;
-import cn.com.talnobex.evcharge.util.ViewUtils;
+import cn.com.talnobex.evcharge.util.CommonUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -124,13 +124,13 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
         topBar.setLeftButton(R.drawable.ic_left, this);
         topBar.refreshButtons();
 
-        ViewUtils.setClickListener(payBtn, this);
+        CommonUtils.setClickListener(payBtn, this);
         List<PayType> list = Arrays.asList(PayType.values());
         adapter = new PayTypeAdapter(this, list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         adapter.setSelectedPosition(0);
-        amountTv.setText(ViewUtils.formatAmount(billInfo.getPaymentAmount()));
+        amountTv.setText(CommonUtils.formatAmount(billInfo.getPaymentAmount()));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
     }
 
     @Override
-    protected boolean usesToolbar() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -155,7 +155,7 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
             case R.id.pay_btn:
                 // Payment starts only when permission is granted. A denial leaves the pay button
                 // active.
-                PermissionUtils.requestPermission(this, new PermissionCallback() {
+                PermissionHelper.requestCallPhonePermission(this, new PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {
@@ -171,8 +171,8 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
-        DaggerAppComponentBuilder.builder().appComponent(appComponent).build().inject(this);
+    protected void initInjector(AppComponent appComponent) {
+        DaggerPersonalComponent.builder().appComponent(appComponent).build().inject(this);
 
     }
 
@@ -187,19 +187,19 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
         }
 
         if (payChannel.equals("alipay")) {
-            c_2.c(getApplicationContext(), "zhifubao");
+            MobclickAgent.onEvent(getApplicationContext(), "zhifubao");
         } else if (payChannel.equals("upacp")) {
-            c_2.c(getApplicationContext(), "uppay");
+            MobclickAgent.onEvent(getApplicationContext(), "uppay");
         } else if (payChannel.equals("wx")) {
-            c_2.c(getApplicationContext(), "weixin");
+            MobclickAgent.onEvent(getApplicationContext(), "weixin");
         } else if (payChannel.equals("bfb")) {
-            c_2.c(getApplicationContext(), "baidu");
+            MobclickAgent.onEvent(getApplicationContext(), "baidu");
         }
 
-        if (!TTApplication.isNetworkConnected()) {
+        if (!TTApplication.isNetworkAvailable()) {
             ToastUtil.showToast(R.string.network_disconnect_text);
         } else {
-            ViewUtils.setClickListener(payBtn, null);
+            CommonUtils.setClickListener(payBtn, null);
             presenter.pay(billInfo.getBillNo(), billInfo.getPaymentAmount(), payChannel, payType, billInfo.getContractId());
         }
     }
@@ -220,7 +220,7 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
 
     @Override
     public void enablePayButton() {
-        ViewUtils.setClickListener(payBtn, this);
+        CommonUtils.setClickListener(payBtn, this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
         Looper.loop();
     }
 
-    private String wxAppId = AppConfig.WX_APP_ID;
+    private String wxAppId = ServerConfig.wxId;
     final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
 
     @Override
@@ -330,11 +330,11 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
             }
             if (event != null) {
                 if (event.getData() != null) {
-                    NavigationHelper.openWithEvent(context, false, event, "0");
+                    NavigationHelper.openWithEvent(activity, false, event, "0");
                     finish();
                 }
             } else {
-                NavigationHelper.openDefault(context, false, null, "100");
+                NavigationHelper.openDefault(activity, false, null, "100");
                 finish();
             }
         }
@@ -367,9 +367,9 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
         }
         // payType 1 shows the signing message. Every other type shows the payment-success text.
         if (payType == 1) {
-            tipPopup.show(rootView, R.string.sign_successful_text);
+            tipPopup.showTip(rootView, R.string.sign_successful_text);
         } else {
-            tipPopup.show(rootView, R.string.pay_success_text);
+            tipPopup.showTip(rootView, R.string.pay_success_text);
         }
     }
 

@@ -17,7 +17,7 @@ import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
 /**
- * Help menu whose four rows open web pages under ServerConfig.BASE_URL. It uses no presenter, so
+ * Help menu whose four rows open web pages under ServerConfig.htmlUrl. It uses no presenter, so
  * initInjector is empty.
  */
 public class HelpActivity extends BaseIIActivity {
@@ -67,16 +67,16 @@ public class HelpActivity extends BaseIIActivity {
         switch (v.getId()){
             case R.id.help_rl:
                 // Page names are appended directly, so BASE_URL must end with a path separator.
-                Navigator.startWebActivity(activity,getString(R.string.help2_text), ServerConfig.BASE_URL + "help.html");
+                Navigator.startWebActivity(activity,getString(R.string.help2_text), ServerConfig.htmlUrl + "help.html");
                 break;
             case R.id.que_rl:
-                Navigator.startWebActivity(activity,getString(R.string.que_text),ServerConfig.BASE_URL + "service.html");
+                Navigator.startWebActivity(activity,getString(R.string.que_text),ServerConfig.htmlUrl + "service.html");
                 break;
             case R.id.user_pro_rl:
-                Navigator.startWebActivity(activity,getString(R.string.reg_pro2_text), ServerConfig.BASE_URL + "realNameCertification.html");
+                Navigator.startWebActivity(activity,getString(R.string.reg_pro2_text), ServerConfig.htmlUrl + "realNameCertification.html");
                 break;
             case R.id.price_rl:
-                Navigator.startWebActivity(activity,getString(R.string.ser_pro2_text), ServerConfig.BASE_URL + "licensingAgreement.html");
+                Navigator.startWebActivity(activity,getString(R.string.ser_pro2_text), ServerConfig.htmlUrl + "licensingAgreement.html");
                 break;
             case R.id.left_ll:
                 finish();

@@ -94,12 +94,12 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
                     noDataTipsView.setText(false);
                 }
                 // Passes the item count as it stands before the reload, not zero.
-                presenter.showStatusDetail(true, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showStatusDetail(true, TTApplication.getInstance().getLoginUserId(), adapter.getCount());
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.showStatusDetail(false, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showStatusDetail(false, TTApplication.getInstance().getLoginUserId(), adapter.getCount());
             }
         });
 
@@ -108,9 +108,9 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
         noDataTipsView = Navigator.attachNoDataTipsView(listView.getRefreshableView());
 
         // The list is still empty here, so the first request always passes a count of 0.
-        presenter.showStatusDetail(true, TTApplication.getInstance().getUserId(), adapter.getCount());
+        presenter.showStatusDetail(true, TTApplication.getInstance().getLoginUserId(), adapter.getCount());
         // The header total arrives separately through showUserInfo.
-        presenter.showStatus(TTApplication.getInstance().getUserId());
+        presenter.showStatus(TTApplication.getInstance().getLoginUserId());
 
         // Window.setStatusBarColor exists only from API 21 (LOLLIPOP), so older devices keep their
         // default status bar.
@@ -142,7 +142,7 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
                 break;
             case R.id.right_ll:
                 Navigator.startWebActivity(activity, getString(R.string.integral_pro_text),
-                        ServerConfig.domainName + "integral.html");
+                        ServerConfig.htmlUrl + "integral.html");
                 break;
         }
     }

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter> implements Log
         String userName = accountEdit.getText().toString();
         // Only the encrypted password is passed to the presenter.
         String pwd = EncryptUtils.encrypt(passwdEdit.getText().toString());
-        String deviceNo = TTApplication.getInstance().getDeviceId();
+        String deviceNo = TTApplication.getInstance().getDeviceImei();
         // Only the first attempt asks for the permission when the device id is null or empty. The
         // retry passes false, so a still-empty id does not ask again. A denial ends the attempt
         // silently.
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter> implements Log
             //需要唤起手机权限
             PermissionHelper.requestCallPhonePermission(this, new PermissionCallback() {
                 @Override
-                public void onPhoneCheckResult(boolean result) {
+                public void onResult(boolean result) {
                     if (result) {
                         login(false);
                     }

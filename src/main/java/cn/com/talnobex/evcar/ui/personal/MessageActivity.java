@@ -75,7 +75,7 @@ public class MessageActivity extends BaseIIActivity<MessagePresenter> implements
 
         noDataTipsView = Navigator.attachNoDataTipsView(listView);
 
-        presenter.showStatus(TTApplication.getInstance().getUserId());
+        presenter.showHint(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MessageActivity extends BaseIIActivity<MessagePresenter> implements
     public void onStop() {
         super.onStop();
         // Runs on every stop, after the superclass, with the current user id.
-        presenter.showSubtitle(TTApplication.getInstance().getUserId());
+        presenter.showSubtitle(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override

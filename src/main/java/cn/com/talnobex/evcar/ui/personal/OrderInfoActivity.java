@@ -35,7 +35,7 @@ import cn.com.talnobex.evcar.ui.view.dialog.TaskPopupWindow;
 import cn.com.talnobex.evcar.ui.view.dialog.TipPopupWindow;
 import cn.com.talnobex.evcar.view.TravelBillView;
 import cn.com.talnobex.evcharge.util.CommonUtils;
-import cn.com.talnobex.evcharge.util.LogUtils;
+import cn.com.talnobex.evcharge.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,17 +193,17 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
                 if (serviceOrder.getOrderStatus() == 3) {
                     switch (serviceOrder.getOrderTravel().getWorkOrderStatus()) {
                         case 1:
-                            Navigator.toTakeCar(activity, serviceOrder, orgAreaInfoList, selectedOrgAreaIndex);
+                            Navigator.startCarSelActivity(activity, serviceOrder, orgAreaInfoList, selectedOrgAreaIndex);
                             break;
                         case 2:
-                            Navigator.toUseCar(this, serviceOrder, orgAreaInfoList, selectedOrgAreaIndex);
+                            Navigator.startCarOptActivity(this, serviceOrder, orgAreaInfoList, selectedOrgAreaIndex);
                             break;
                         default:
                             break;
                     }
                 } else if (serviceOrder.getOrderStatus() == 5) {
                     if (serviceOrder.getBillStatus() == 0 || serviceOrder.getBillStatus() == 2) {
-                        Navigator.toPay(activity, serviceOrder);
+                        Navigator.startTravelBillActivity(activity, serviceOrder);
                     }
                 }
 
@@ -591,7 +591,7 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
 
     @Override
     public void showCancelable(boolean isHide) {
-        LogUtils.log("refreshBillInfoLayout", "isHide------------" + isHide);
+        LogUtil.log("refreshBillInfoLayout", "isHide------------" + isHide);
         if (isHide) {
             billInfoContentLl.setVisibility(View.GONE);
             billInfoTipIv.setImageResource(R.drawable.ic_arow_up);
@@ -606,7 +606,7 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
 
     @Override
     public void setRefreshing(boolean isHide) {
-        LogUtils.log("refreshTravelBillLayout", "isHide------------" + isHide);
+        LogUtil.log("refreshTravelBillLayout", "isHide------------" + isHide);
         if (isHide) {
             travelBillContentLl.setVisibility(View.GONE);
             travelTipIv.setImageResource(R.drawable.ic_arow_up);
@@ -649,7 +649,7 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
                             switch (v.getId()) {
                                 case R.id.action_btn:
                                     presenter.onSelectPair(TTApplication
-                                            .getInstance().getUserId(), serviceOrder.getServiceOrderId());
+                                            .getInstance().getLoginUserId(), serviceOrder.getServiceOrderId());
                                     break;
                                 default:
                                     break;

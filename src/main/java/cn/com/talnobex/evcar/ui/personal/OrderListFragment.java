@@ -126,12 +126,12 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
                 }
                 // Pull-down passes true and pull-up passes false. Both send the adapter's current
                 // item count.
-                presenter.showOrderStatus(true , TTApplication.getInstance().getUserId(), orderType, orderAdapter.getCount());
+                presenter.showOrderStatus(true , TTApplication.getInstance().getLoginUserId(), orderType, orderAdapter.getCount());
             }
             @Override
             public void b(PullToRefreshSwipeBase<SwipeMenuListView> refreshView) {
                 // 处理底部上拉刷新事件
-                presenter.showOrderStatus(false , TTApplication.getInstance().getUserId(), orderType, orderAdapter.getCount());
+                presenter.showOrderStatus(false , TTApplication.getInstance().getLoginUserId(), orderType, orderAdapter.getCount());
             }
         });
 
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
         if(emptyTipsView != null) {
             emptyTipsView.setText(true);
         }
-        Navigator.setListMode(listView , 20);
+        Navigator.setSwipeListMode(listView , 20);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
             orders.addAll(data);
             orderAdapter.notifyDataSetChanged();
         }
-        Navigator.setListMode(listView , 20);
+        Navigator.setSwipeListMode(listView , 20);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
         if(data != null && data.size() > 0) {
             orders.addAll(data);
             orderAdapter.notifyDataSetChanged();
-            Navigator.setListMode(listView , 20);
+            Navigator.setSwipeListMode(listView , 20);
         } else {
             showLoading();
         }
@@ -211,7 +211,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
     @Override
     public void showEmpty() {
         // Requests from the start (true), using the adapter's current count.
-        presenter.showOrderStatus(true, TTApplication.getInstance().getUserId(), orderType, orderAdapter.getCount());
+        presenter.showOrderStatus(true, TTApplication.getInstance().getLoginUserId(), orderType, orderAdapter.getCount());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
                 public void onClick(View view) {
                     switch (view.getId()) {
                         case R.id.action_btn:
-                            presenter.showOrderCreated(TTApplication.getInstance().getUserId(), order.getServiceOrderId());
+                            presenter.showOrderCreated(TTApplication.getInstance().getLoginUserId(), order.getServiceOrderId());
                             break;
                         default:
                             break;

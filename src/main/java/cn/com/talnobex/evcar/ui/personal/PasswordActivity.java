@@ -112,7 +112,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
         }
         authCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String vCode) {
+            public void onComplete(String vCode) {
                 // verifyCode is filled only when the code view reports completion; until then it
                 // stays "" and submitReset stops at auth_code_null_text.
                 verifyCode = vCode;
@@ -158,7 +158,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
         } else if (!CommonUtils.isValidPhone(phone)) {
             ToastUtil.show(R.string.account_err_text);
         } else {
-            presenter.sendAuthCode(phoneEdit.getText().toString(), 3);
+            presenter.showDepositAmount(phoneEdit.getText().toString(), 3);
         }
     }
 
@@ -197,7 +197,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
         } else {
             // The phone is trimmed only here; the password leaves this screen through
             // EncryptUtils.encrypt.
-            presenter.resetPassword(phoneEdit.getText().toString().trim(),
+            presenter.showDepositResult(phoneEdit.getText().toString().trim(),
                     EncryptUtils.encrypt(passwdEdit.getText().toString()), verifyCode);
         }
     }

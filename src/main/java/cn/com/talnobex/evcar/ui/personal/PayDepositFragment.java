@@ -193,7 +193,7 @@ public class PayDepositFragment extends BaseIIFragment<DepositPresenter> impleme
                     // If no auth types are known yet, the presenter is asked for them.
                     // showAuthTypes then runs handleAuthTypes when they arrive.
                     if (authTypes.size() == 0) {
-                        presenter.showDepositError(TTApplication.getInstance().getUserId());
+                        presenter.showDepositError(TTApplication.getInstance().getLoginUserId());
                     } else {
 
                         handleAuthTypes();
@@ -245,7 +245,7 @@ public class PayDepositFragment extends BaseIIFragment<DepositPresenter> impleme
             depositForm.setDepositType(1);
             depositForm.setOrgId(orgAreaInfo.getOrgId());
 
-            depositForm.setUserId(TTApplication.getInstance().getUserId());
+            depositForm.setUserId(TTApplication.getInstance().getLoginUserId());
             presenter.submitDeposit(depositForm);
         }
     }
@@ -268,7 +268,7 @@ public class PayDepositFragment extends BaseIIFragment<DepositPresenter> impleme
         // deposit channel.
         if (message.equals(orgAreaInfo.getOrgId())) {
             resetDeposit();
-            presenter.showDepositChannel(TTApplication.getInstance().getUserId(), orgAreaInfo.getOrgId(), 1);
+            presenter.showDepositChannel(TTApplication.getInstance().getLoginUserId(), orgAreaInfo.getOrgId(), 1);
         }
 
     }

@@ -196,8 +196,8 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
         loginRl.setVisibility(View.VISIBLE);
         noLoginRl.setVisibility(View.GONE);
 
-        presenter.showTip(TTApplication.getInstance().getUserId());
-        presenter.showEmpty(TTApplication.getInstance().getUserId());
+        presenter.showTip(TTApplication.getInstance().getLoginUserId());
+        presenter.showEmpty(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -210,8 +210,8 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
         if (CommonUtils.isEmpty(url)) {
             headIv.setImageResource(R.drawable.ic_login);
         } else {
-            RequestOptions option = new RequestOptions().d(true).e(R.drawable.ic_login)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+            RequestOptions option = new RequestOptions().skipMemoryCache(true).placeholder(R.drawable.ic_login)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             if (!url.contains("http")) {
                 url = ServerConfig.imageBaseUrl + url;
             }
@@ -356,7 +356,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
 
     @Override
     public void showEmpty() {
-        presenter.showTip(TTApplication.getInstance().getUserId());
+        presenter.showTip(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -368,7 +368,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
 
         if (shareBoard == null) {
             shareBoard = new ShareBoardConfig();
-            shareBoard.f(ShareBoardConfig.d);
+            shareBoard.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
         }
 
         if (shareListener == null) {
@@ -392,17 +392,17 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
                 public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                     if (share_media.equals(SHARE_MEDIA.WEIXIN_CIRCLE) || share_media.equals(SHARE_MEDIA.WEIXIN_FAVORITE)) {
                         UMWeb web = new UMWeb(url);
-                        web.b(text);
+                        web.setTitle(text);
                         web.setThumb(image);
-                        web.a(extraText);
+                        web.setDescription(extraText);
                         new ShareAction(PersonalActivity.this).setPlatform(share_media).withMedia(web).setCallback(shareListener).share();
                     } else if (share_media.equals(SHARE_MEDIA.SINA)) {
                         new ShareAction(PersonalActivity.this).setPlatform(share_media).withText(text + "\n" + extraText + "\n" + url).withMedia(image).setCallback(shareListener).share();
                     } else {
                         UMWeb web = new UMWeb(url);
-                        web.b(text);
+                        web.setTitle(text);
                         web.setThumb(image);
-                        web.a(extraText);
+                        web.setDescription(extraText);
                         new ShareAction(PersonalActivity.this).setPlatform(share_media).withMedia(web).setCallback(shareListener).share();
                     }
                 }
@@ -430,7 +430,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
     public void showVehicle(NumberHolder holder) {
         if (holder != null) {
             if (holder.getNumber() == R.layout.activity_setting) {
-                presenter.showTip(TTApplication.getInstance().getUserId());
+                presenter.showTip(TTApplication.getInstance().getLoginUserId());
             }
         }
     }
@@ -438,7 +438,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
     @Override
     public void showRetry() {
         if (TTApplication.getInstance().isLoggedIn()) {
-            boolean msgHasUnread = EvMessage.hasUnreadMessage(TTApplication.getInstance().getUserId());
+            boolean msgHasUnread = EvMessage.hasUnreadMessage(TTApplication.getInstance().getLoginUserId());
             msgFlagIv.setVisibility(msgHasUnread ? View.VISIBLE : View.GONE);
         }
     }
@@ -465,12 +465,12 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
         public void onResult(SHARE_MEDIA platform) {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 ToastUtil.show(R.string.fav_success_text);
-                presenter.showPage(TTApplication.getInstance().getUserId(), 1, 4);
+                presenter.showPage(TTApplication.getInstance().getLoginUserId(), 1, 4);
             } else {
                 if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
                 } else {
                     ToastUtil.show(R.string.share_success_text);
-                    presenter.showPage(TTApplication.getInstance().getUserId(), 1, 4);
+                    presenter.showPage(TTApplication.getInstance().getLoginUserId(), 1, 4);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class PinCodeActivity extends BaseIIActivity<PasswordPresenter> implement
         // "evcat_data" before any PIN is submitted. commit() writes synchronously.
         if (type == R.layout.activity_login) {
             SharedPreferences.Editor editor = getSharedPreferences("evcat_data", Context.MODE_PRIVATE).edit();
-            editor.putBoolean(TTApplication.getInstance().getUserId(), true);
+            editor.putBoolean(TTApplication.getInstance().getLoginUserId(), true);
             editor.commit();
         }
         topBar.setTitle(R.string.pin_setting_text);
@@ -91,16 +91,16 @@ public class PinCodeActivity extends BaseIIActivity<PasswordPresenter> implement
         CommonUtils.setClickListener(cancelTv, this);
         // submitPin reads the stored strings rather than the views, so only codes the field
         // reported as finished count.
-        pinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        pinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 pinCode = content;
             }
         });
 
-        rePinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        rePinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 rePinCode = content;
             }
         });
@@ -152,7 +152,7 @@ public class PinCodeActivity extends BaseIIActivity<PasswordPresenter> implement
     }
 
     @Override
-    public void onPinCodeSet() {
+    public void registerExitAppReceiver() {
         // Posts the type before the tip and finish, so listeners learn the result even though the
         // screen closes right away.
         EventBusManager.getInstance().post(new NumberHolder(type));
@@ -193,7 +193,7 @@ public class PinCodeActivity extends BaseIIActivity<PasswordPresenter> implement
                         } else {
                             // The PIN goes to the presenter passed through EncryptUtils, together
                             // with the current user id.
-                            presenter.showNotice(TTApplication.getInstance().getUserId(), EncryptUtils.encrypt(pinCode));
+                            presenter.showNotice(TTApplication.getInstance().getLoginUserId(), EncryptUtils.encrypt(pinCode));
                         }
                     }
                 }

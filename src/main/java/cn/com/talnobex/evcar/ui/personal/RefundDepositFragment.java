@@ -28,7 +28,7 @@ import cn.com.talnobex.evcar.network.request.DepositForm;
 import cn.com.talnobex.evcar.network.response.entity.DepositDetail;
 import cn.com.talnobex.evcar.network.response.entity.DepositSetting;
 import cn.com.talnobex.evcar.network.response.entity.OrgAreaInfo;
-import cn.com.talnobex.evcar.presenter.RefundDepositPresenter;
+import cn.com.talnobex.evcar.presenter.DepositPresenter2;
 import cn.com.talnobex.evcar.ui.BaseIIFragment;
 import cn.com.talnobex.evcar.ui.Navigator;
 import cn.com.talnobex.evcar.ui.view.NoDataTipsView;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * is filtered by its org id.
  */
 @SuppressLint("ValidFragment")
-public class RefundDepositFragment extends BaseIIFragment<RefundDepositPresenter> implements DepositView {
+public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> implements DepositView {
     Unbinder unbinder;
     @BindView(R.id.count_tv)
     TextView countTv;
@@ -153,7 +153,7 @@ public class RefundDepositFragment extends BaseIIFragment<RefundDepositPresenter
             }
             form.setDepositType(2);
             form.setOrgId(orgAreaInfo.getOrgId());
-            form.setUserId(TTApplication.getInstance().getUserId());
+            form.setUserId(TTApplication.getInstance().getLoginUserId());
             form.setFrozenDays(selectedSetting.getFrozenDays());
             presenter.submitDepositForm(form);
         }
@@ -175,7 +175,7 @@ public class RefundDepositFragment extends BaseIIFragment<RefundDepositPresenter
         // Calls for other org ids are ignored, so only the matching page reloads.
         if (orgId.equals(orgAreaInfo.getOrgId())) {
             resetView();
-            presenter.showDepositResultCode(TTApplication.getInstance().getUserId(), orgAreaInfo.getOrgId(), 2);
+            presenter.showDepositResultCode(TTApplication.getInstance().getLoginUserId(), orgAreaInfo.getOrgId(), 2);
         }
     }
 

@@ -88,10 +88,10 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
         topBar.getTitleTv().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
         // The code button counts down for 60 * 1000L = 60000 ms in 1000 ms steps. It starts only
-        // when the presenter calls startCountDown.
+        // when the presenter calls unregisterExitAppReceiver.
         countDownTimer = new AuthCodeCountDown(60 * 1000L, 1000L, authCodeBtn);
 
-        // The register button is enabled only while the agreement box is ticked. checkAgreement
+        // The register button is enabled only while the agreement box is ticked. showComplete
         // ticks it from the presenter side, which enables the button through this listener.
         agreeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -110,9 +110,9 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
         CommonUtils.setClickListener(protocolView, this);
         // authCode keeps whatever this callback last delivered. Until then it stays "", and
         // register() reports that as an empty code.
-        authCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        authCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 authCode = content;
             }
         });
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
      * one is created.
      */
     @Override
-    public void onRegisterSuccess() {
+    public void registerExitAppReceiver() {
         //发送账号密码消息
         EventBusManager.getInstance().post(
                 new AccountInfo(phoneEdit.getText().toString(), passwdEdit.getText().toString()));
@@ -156,12 +156,12 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void startCountDown() {
+    public void unregisterExitAppReceiver() {
         countDownTimer.start();
     }
 
     @Override
-    public void checkAgreement() {
+    public void showComplete() {
         agreeCheck.setChecked(true);
     }
 
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
                 finish();
                 break;
             case R.id.protocol_view:
-                Navigator.startWebActivity(activity, getString(R.string.reg_pro2_text), ServerConfig.baseUrl + "realNameCertification.html");
+                Navigator.startWebActivity(activity, getString(R.string.reg_pro2_text), ServerConfig.htmlUrl + "realNameCertification.html");
                 break;
             case R.id.auth_code_btn:
                 requestAuthCode();

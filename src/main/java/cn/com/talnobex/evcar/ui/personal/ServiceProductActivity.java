@@ -136,7 +136,7 @@ public class ServiceProductActivity extends BaseIIActivity<ServiceContractPresen
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -147,7 +147,7 @@ public class ServiceProductActivity extends BaseIIActivity<ServiceContractPresen
                 finish();
                 break;
             case R.id.protocol_view:
-                Navigator.startWebActivity(activity, getString(R.string.ser_pro2_text), ServerConfig.baseUrl + "licensingAgreement.html");
+                Navigator.startWebActivity(activity, getString(R.string.ser_pro2_text), ServerConfig.htmlUrl + "licensingAgreement.html");
                 break;
             case R.id.order_product_btn:
                 showOrderPopup(rootView);
@@ -269,7 +269,7 @@ public class ServiceProductActivity extends BaseIIActivity<ServiceContractPresen
                             case R.id.action_btn:
                                 CommonUtils.setClickListener(orderProductBtn, (View.OnClickListener) null);
                                 if (serviceProduct != null) {
-                                    presenter.showAlert(TTApplication.getInstance().getUserId(), serviceProduct.getServiceProductId());
+                                    presenter.showAlert(TTApplication.getInstance().getLoginUserId(), serviceProduct.getServiceProductId());
                                 }
                                 break;
                             default:

@@ -51,11 +51,11 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
         // window decor view. The unbinder is kept for onDestroy.
         unbinder=ButterKnife.bind(this);
 
-        // setupViews calls presenter.loadProducts, so the view and context are attached before it
+        // setupViews calls presenter.showHint, so the view and context are attached before it
         // runs.
         if(null!=presenter){
-            presenter.attachView(this);
-            presenter.attachContext(this);
+            presenter.setView(this);
+            presenter.setContext(this);
         }
         setupViews();
     }
@@ -71,7 +71,7 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
         topBar.showBackButton();
 
         adapter=new ServiceProductAdapter(activity);
-        adapter.setData(products);
+        adapter.setItems(products);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
@@ -79,7 +79,7 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
         noDataView.getNoDataIv().setImageResource(R.drawable.ic_inanition);
         noDataView.getNoDataTv().setText(R.string.tips_no_data_service);
 
-        presenter.loadProducts(TTApplication.getInstance().getUserId());
+        presenter.showHint(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
     @Override
     public void showEmpty() {
         // Reloads the products for the current user.
-        presenter.loadProducts(TTApplication.getInstance().getUserId());
+        presenter.showHint(TTApplication.getInstance().getLoginUserId());
     }
 
     @Override
@@ -145,8 +145,8 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
         // Detaches before the views are unbound, so the presenter keeps no reference to this
         // activity.
         if(null!=presenter){
-            presenter.attachView(null);
-            presenter.attachContext(null);
+            presenter.setView(null);
+            presenter.setContext(null);
         }
         unbinder.unbind();
         super.onDestroy();

@@ -70,8 +70,8 @@ public class SetPinCodeActivity extends BaseIIActivity<UserFormPresenter> implem
         super.onCreate(savedInstanceState);
 
         if(null!=presenter){
-            presenter.attachView(this);
-            presenter.attachContext(this);
+            presenter.setView(this);
+            presenter.setContext(this);
         }
         initViews();
     }
@@ -99,21 +99,21 @@ public class SetPinCodeActivity extends BaseIIActivity<UserFormPresenter> implem
 
         // Each listener stores a code only when its view reports completion. Until then the field
         // stays null and submitPinCode reports it missing.
-        authCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        authCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 authCode = content;
             }
         });
-        rePinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        rePinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 rePinCode = content;
             }
         });
-        pinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.a_2() {
+        pinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String content) {
+            public void onComplete(String content) {
                 pinCode = content;
             }
         });
@@ -146,8 +146,8 @@ public class SetPinCodeActivity extends BaseIIActivity<UserFormPresenter> implem
     @Override
     protected void onDestroy() {
         if(null!=presenter){
-            presenter.attachView(null);
-            presenter.attachContext(null);
+            presenter.setView(null);
+            presenter.setContext(null);
         }
         super.onDestroy();
     }
@@ -205,7 +205,7 @@ public class SetPinCodeActivity extends BaseIIActivity<UserFormPresenter> implem
                 form.setVerificationCode(authCode);
                 form.setPhoneNum(phoneTv.getText().toString().trim());
                 form.setCardNum(cardNum);
-                form.setUserId(TTApplication.getInstance().getUserId());
+                form.setUserId(TTApplication.getInstance().getLoginUserId());
                 // Only the encrypted PIN goes into the form. The plain pinCode field stays in
                 // memory.
                 form.setPinCode(EncryptUtils.encrypt(pinCode));

@@ -73,8 +73,8 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         if(null!=presenter){
-            presenter.attachView(this);
-            presenter.attachContext(this);
+            presenter.setView(this);
+            presenter.setContext(this);
         }
         initViews();
     }
@@ -97,10 +97,10 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
         // The suffix follows the server host. "icppre" is tested first and hides the law row.
         // "prepd1" shows it. Any other host gets no suffix and hides it.
         String env = "";
-        if(ServerConfig.serverHost.contains("icppre")){
+        if(ServerConfig.serverUrl.contains("icppre")){
             env = getString(R.string.env2_text);
             lawRl.setVisibility(View.GONE);
-        }else if(ServerConfig.serverHost.contains("prepd1")){
+        }else if(ServerConfig.serverUrl.contains("prepd1")){
             env = getString(R.string.env1_text);
             lawRl.setVisibility(View.VISIBLE);
         }else{
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
 
                     if (!SettingInfo.supportPush(accountName)) {
                         pushMsgSs.setEnabled(false);
-                        presenter.showDialog(TTApplication.getInstance().getUserId(), JPushInterface.getRegistrationID(activity));
+                        presenter.showDialog(TTApplication.getInstance().getLoginUserId(), JPushInterface.getRegistrationID(activity));
                     }
                 } else {
                     ToastUtil.showToast(R.string.network_disconnect_text);
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
                 if (TTApplication.isNetworkAvailable()) {
                     if (SettingInfo.supportPush(accountName)) {
                         pushMsgSs.setEnabled(false);
-                        presenter.showToast(TTApplication.getInstance().getUserId());
+                        presenter.showToast(TTApplication.getInstance().getLoginUserId());
                     }
                 } else {
                     ToastUtil.showToast(R.string.network_disconnect_text);
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
                     // Stays disabled until showCount enables it, or until registerExitAppReceiver
                     // leaves the screen.
                     logoutBtn.setEnabled(false);
-                    presenter.showWarning(TTApplication.getInstance().getUserId());
+                    presenter.showWarning(TTApplication.getInstance().getLoginUserId());
                     break;
                 case R.id.about_rl:
                     Navigator.startAboutActivity(activity);
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
         // Only a holder carrying this layout id, as sent from the PIN row, triggers showSuccess.
         // Null is ignored.
         if (item.getNumber() == R.layout.activity_setting) {
-            presenter.showSuccess(TTApplication.getInstance().getUserId());
+            presenter.showSuccess(TTApplication.getInstance().getLoginUserId());
         }
     }
 
@@ -272,8 +272,8 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
     @Override
     protected void onDestroy() {
         if(null!=presenter){
-            presenter.attachView(null);
-            presenter.attachContext(null);
+            presenter.setView(null);
+            presenter.setContext(null);
         }
         super.onDestroy();
     }

@@ -49,7 +49,7 @@ import java.util.List;
  * 这个用来修改用户信息的界面
  *
  */
-public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implements ActionView, com.fastaccess.datetimepicker.a.a_2 {
+public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implements ActionView, com.fastaccess.datetimepicker.callback.DatePickerCallback {
 
     /**
      * Used as the log tag for every LogUtil call in this screen.
@@ -102,7 +102,7 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
      * makes index + 1 the sex value.
      */
     private ArrayList<Integer>   sexLabelIds      = new ArrayList<>();
-    private com.bumptech.glide.g.f_2 glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,7 +244,7 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
                 topBar.getRightLl().setEnabled(false);
                 // Sends the whole edited userInfo, including a head picture URL already set by an
                 // upload.
-                presenter.showVehicleDetail(TTApplication.getInstance().getUserId(),userInfo.getUserName(), userInfo.getNikeName(), userInfo.getSex(), userInfo.getBirthday(), userInfo.getHeadPicUrl());
+                presenter.showVehicleDetail(TTApplication.getInstance().getLoginUserId(),userInfo.getUserName(), userInfo.getNikeName(), userInfo.getSex(), userInfo.getBirthday(), userInfo.getHeadPicUrl());
                 break;
             case R.id.head_pic_rl:
                 openPictureSelector();
@@ -253,10 +253,10 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
                 showNicknameDialog();
                 break;
             case R.id.birthday_rl:
-                // The picked date comes back through a(long).
-                DatePickerFragmentDialog.a(DateTimeBuilder
-                        .b()
-                        .c(R.style.PickersTheme))
+                // The picked date comes back through onDateSet(long).
+                DatePickerFragmentDialog.newInstance(DateTimeBuilder
+                        .get()
+                        .withTheme(R.style.PickersTheme))
                         .show(getSupportFragmentManager(), "DatePickerFragmentDialog");
                 break;
             case R.id.sex_rl:
@@ -362,22 +362,22 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
      * Accepts either a full URL or a local file path, with the shared options.
      */
     private void loadHeadPic(ImageView imageView, String headPicUrl) {
-        com.bumptech.glide.c_2.c(activity)
-                .a(headPicUrl)
-                .a(getGlideOptions())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(headPicUrl)
+                .apply(getGlideOptions())
+                .into(imageView);
     }
 
     /**
      * Created once on first use and reused for every head picture load.
      */
-    private com.bumptech.glide.g.f_2 getGlideOptions() {
+    private com.bumptech.glide.request.RequestOptions getGlideOptions() {
         if (glideOptions == null) {
-            glideOptions = new com.bumptech.glide.g.f_2()
-                    .e(R.drawable.ic_login)
-                    .g(R.drawable.ic_login)
-                    .d(true)
-                    .b(com.bumptech.glide.d.b.h.b);
+            glideOptions = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.ic_login)
+                    .error(R.drawable.ic_login)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
         return glideOptions;
     }
@@ -428,7 +428,7 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
      * save.
      */
     @Override
-    public void a(long millisecond) {
+    public void onDateSet(long millisecond) {
         String str = CommonUtils.formatDate(millisecond);
         birthdayTv.setText(str);
         userInfo.setBirthday(str);

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.ui.personal;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,13 +16,13 @@ import cn.com.talnobex.evcar.ui.view.TTToolbar;
 public class UserInfoActivity_ViewBinding implements Unbinder {
     private UserInfoActivity target;
 
-    @an
+    @UiThread
     public UserInfoActivity_ViewBinding(UserInfoActivity target) {
         // Looks views up under the window's decor view, so setContentView has to have run first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
      * Runs only once. A second call throws IllegalStateException because target is already null.
      */
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         UserInfoActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.ui.personal;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,12 +17,12 @@ import cn.com.talnobex.evcar.ui.view.TTToolbar;
 public class WebActivity_ViewBinding implements Unbinder {
     private WebActivity target;
 
-    @an
+    @UiThread
     public WebActivity_ViewBinding(WebActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         WebActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

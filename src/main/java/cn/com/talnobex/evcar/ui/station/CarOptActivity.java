@@ -147,7 +147,7 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
         try {
             switch (v.getId()) {
                 case R.id.left_ll:
-                    Navigator.startVehicleTypeActivity(activity, orgAreaInfos, selOrgAreaIndex);
+                    Navigator.startPersonalActivity(activity, orgAreaInfos, selOrgAreaIndex);
                     break;
                 case R.id.right_ll:
                     Navigator.startServiceProductListActivity(activity);
@@ -194,7 +194,7 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
     }
 
     @Override
-    public void showDataView(ServiceOrder serviceOrder) {
+    public void showOrder(ServiceOrder serviceOrder) {
         this.serviceOrder = serviceOrder;
 
         // Both pages are refreshed first, even when the routing below is about to finish this
@@ -214,13 +214,13 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
                         finish();
                         break;
                     case 1:
-                        Navigator.startCarOptActivity(activity, serviceOrder, orgAreaInfos, selOrgAreaIndex);
+                        Navigator.startCarOptActivity(this, serviceOrder, orgAreaInfos, selOrgAreaIndex);
                         finish();
                         break;
                     case 3:
                         break;
                     default:
-                        Navigator.startCarOptActivity(activity, serviceOrder, orgAreaInfos, selOrgAreaIndex);
+                        Navigator.startCarOptActivity(this, serviceOrder, orgAreaInfos, selOrgAreaIndex);
                         finish();
                         break;
                 }
@@ -235,7 +235,7 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
             case 3:
                 break;
             default:
-                Navigator.startCarOptActivity(activity, serviceOrder, orgAreaInfos, selOrgAreaIndex);
+                Navigator.startCarOptActivity(this, serviceOrder, orgAreaInfos, selOrgAreaIndex);
                 finish();
                 break;
         }

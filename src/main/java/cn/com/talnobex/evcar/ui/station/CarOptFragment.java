@@ -149,7 +149,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
     private Timer resumeTimer;
     private Timer periodTimer;
     private long remainingMillis = 0;
-    private com.bumptech.glide.g.f_2 carImageOptions;
+    private com.bumptech.glide.request.RequestOptions carImageOptions;
     private ServiceOrder serviceOrder;
 
     private BluetoothInfo bluetoothInfo;
@@ -189,7 +189,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
         CommonUtils.bindClick(navCarLl, this);
         CommonUtils.bindClick(whistleLl, this);
         CommonUtils.bindClick(navLl, this);
-        presenter.updateVehicle(serviceOrder.getVehicle().getVehicleId(), TTApplication.getInstance().getUserId());
+        presenter.updateVehicle(serviceOrder.getVehicle().getVehicleId(), TTApplication.getInstance().getLoginUserId());
         refreshOrder(serviceOrder);
         // Passes false here. showUserInfo passes true for the same call.
         presenter.setVehicleDefault(serviceOrder.getVehicle().getVehicleId(), false);
@@ -223,7 +223,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
                             AtCommand.dispatchCommand(pendingActionId, bluetoothInfo.getBoxSn(), bluetoothInfo.getBtKey(), bleMode);
                         }
                     } else {
-                        this.presenter.loadVehicle(TTApplication.getInstance().getUserId());
+                        this.presenter.loadVehicle(TTApplication.getInstance().getLoginUserId());
                     }
                     break;
                 case R.id.whistle_ll:
@@ -254,13 +254,13 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
                         // was shown before.
                         pinPopup.dismiss();
                     } else {
-                        this.presenter.loadVehicle(TTApplication.getInstance().getUserId());
+                        this.presenter.loadVehicle(TTApplication.getInstance().getLoginUserId());
                     }
                     break;
                 case R.id.off_power_ll:
                     pendingActionId = view.getId();
                     // Power-off goes only to the server, with status 2, and never over Bluetooth.
-                    this.presenter.updateVehicleStatus(TTApplication.getInstance().getUserId(), serviceOrder.getServiceOrderId(), 2);
+                    this.presenter.updateVehicleStatus(TTApplication.getInstance().getLoginUserId(), serviceOrder.getServiceOrderId(), 2);
                     break;
                 case R.id.nav_car_ll:
                     // Needs both network and a last known location. With no vehicle nothing
@@ -325,7 +325,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
      */
     private void sendCommand(int actionId, String cType) {
         optForm.setVehicleId(serviceOrder.getVehicle().getVehicleId());
-        optForm.setUserId(TTApplication.getInstance().getUserId());
+        optForm.setUserId(TTApplication.getInstance().getLoginUserId());
         optForm.setServiceOrderId(serviceOrder.getServiceOrderId());
         optForm.setWorkOrderId(serviceOrder.getOrderTravel().getWorkOrderTravelId());
 
@@ -549,7 +549,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
         // Only the first activity image is used, and only if its URL is non-null. Otherwise the
         // default car image is shown.
         if (serviceOrder.getVehicle() != null && serviceOrder.getVehicle().getActivityImg() != null && serviceOrder.getVehicle().getActivityImg().size() > 0 && ((RedPacketPicInfo) serviceOrder.getVehicle().getActivityImg().get(0)).getImgUrl() != null) {
-            com.bumptech.glide.c_2.c(context).a(ServerConfig.imageBaseUrl + ((RedPacketPicInfo) serviceOrder.getVehicle().getActivityImg().get(0)).getImgUrl()).a(buildImageOptions()).a(carIv);
+            com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl + ((RedPacketPicInfo) serviceOrder.getVehicle().getActivityImg().get(0)).getImgUrl()).apply(buildImageOptions()).into(carIv);
         } else {
             carIv.setImageResource(R.drawable.loading_car_default);
         }
@@ -675,11 +675,11 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
         LoadingUtil.dismiss();
         if (errorText.contains("500") || errorText.contains("OK") || errorText.contains("200")) {
             String record = "";
-            BltOptLog bltOptLog = BltOptLog.getBltOptLog(TTApplication.getInstance().getUserId(), serviceOrder.getVehicle().getVehicleId(), serviceOrder.getServiceOrderId(), serviceOrder.getOrderTravel().getWorkOrderTravelId());
+            BltOptLog bltOptLog = BltOptLog.getBltOptLog(TTApplication.getInstance().getLoginUserId(), serviceOrder.getVehicle().getVehicleId(), serviceOrder.getServiceOrderId(), serviceOrder.getOrderTravel().getWorkOrderTravelId());
             if (bltOptLog == null) {
                 bltOptLog = new BltOptLog();
                 bltOptLog.setServiceOrderId(serviceOrder.getServiceOrderId());
-                bltOptLog.setUserId(TTApplication.getInstance().getUserId());
+                bltOptLog.setUserId(TTApplication.getInstance().getLoginUserId());
                 bltOptLog.setVehicleId(serviceOrder.getVehicle().getVehicleId());
                 bltOptLog.setWorkOrderId(serviceOrder.getOrderTravel().getWorkOrderTravelId());
             } else {
@@ -946,13 +946,13 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
     /**
      * Built once and reused for every later car image load.
      */
-    private com.bumptech.glide.g.f_2 buildImageOptions() {
+    private com.bumptech.glide.request.RequestOptions buildImageOptions() {
         if (carImageOptions == null) {
-            carImageOptions = new com.bumptech.glide.g.f_2()
-                    .e(R.drawable.loading_car_default)
-                    .g(R.drawable.loading_car_default)
-                    .d(false)
-                    .b(com.bumptech.glide.d.b.h.a);
+            carImageOptions = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.loading_car_default)
+                    .error(R.drawable.loading_car_default)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         }
         return carImageOptions;
     }
@@ -1069,7 +1069,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
         // Only NumberHolders carrying this fragment's layout id are handled. Events tagged for
         // other screens are ignored.
         if (numberHolder != null && numberHolder.getNumber() == R.layout.fragment_car_opt) {
-            this.presenter.loadVehicle(TTApplication.getInstance().getUserId());
+            this.presenter.loadVehicle(TTApplication.getInstance().getLoginUserId());
         }
     }
 

@@ -87,7 +87,7 @@ public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> imple
      */
     private ServiceOrder serviceOrder;
 
-    private com.bumptech.glide.g.f_2 imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
 
     private Timer timer;
 
@@ -232,9 +232,9 @@ public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> imple
         if (serviceOrder.getVehicle() != null
                 && serviceOrder.getVehicle().getActivityImg() != null && serviceOrder.getVehicle().getActivityImg().size() > 0
                 && ((RedPacketPicInfo) serviceOrder.getVehicle().getActivityImg().get(0)).getImgUrl() != null) {
-            com.bumptech.glide.c_2.c(context).a(ServerConfig.imageBaseUrl
+            com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl
                     + ((RedPacketPicInfo) serviceOrder.getVehicle().getActivityImg().get(0)).getImgUrl())
-                    .a(getImageOptions()).a(carIv);
+                    .apply(getImageOptions()).into(carIv);
         } else {
             carIv.setImageResource(R.drawable.loading_car_default);
         }
@@ -311,12 +311,12 @@ public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> imple
     /**
      * Built once and reused for every image load in this fragment.
      */
-    private com.bumptech.glide.g.f_2 getImageOptions() {
+    private com.bumptech.glide.request.RequestOptions getImageOptions() {
         if (imageOptions == null) {
-            imageOptions = new com.bumptech.glide.g.f_2().e(R.drawable.loading_car_default)
-                    .g(R.drawable.loading_car_default)
-                    .d(false)
-                    .b(com.bumptech.glide.d.b.h.a);
+            imageOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.loading_car_default)
+                    .error(R.drawable.loading_car_default)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         }
         return imageOptions;
     }

@@ -184,7 +184,7 @@ public class CarSelActivity extends BaseIIActivity<ServiceStartPresenter> implem
             this.vehicles.addAll(vehicles);
         }
         pagerAdapter.setVehicles(this.vehicles);
-        viewPager.c();
+        viewPager.notifyDataSetChanged();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CarSelActivity extends BaseIIActivity<ServiceStartPresenter> implem
             // selectedVehicle changes only when a location is known. The popup therefore acts on
             // the last vehicle accepted here.
             selectedVehicle = vehicle;
-            presenter.showCodedText(TTApplication.getInstance().getUserId(), serviceOrder.getServiceOrderId(), 1);
+            presenter.showCodedText(TTApplication.getInstance().getLoginUserId(), serviceOrder.getServiceOrderId(), 1);
         } else {
             ToastUtil.showToast(R.string.gps_tip2_text);
         }

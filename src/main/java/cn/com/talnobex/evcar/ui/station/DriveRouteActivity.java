@@ -432,7 +432,7 @@ public class DriveRouteActivity extends BaseIIActivity<ReOrderPresenter> impleme
             return;
         }
         ServiceOrderForm serviceOrderForm = new ServiceOrderForm();
-        serviceOrderForm.setUserId(TTApplication.getInstance().getUserId());
+        serviceOrderForm.setUserId(TTApplication.getInstance().getLoginUserId());
         serviceOrderForm.setServiceType(selectedOrder.getServiceType());
         serviceOrderForm.setOriginalStationId(selectedOrder.getOriginalStation().getStationId());
         serviceOrderForm.setDestinationStationId(selectedOrder.getDestinationStation().getStationId());

@@ -109,7 +109,7 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
      * on the UI thread.
      */
     private long countdownMillis = 0;      //订单计时毫秒数
-    private com.bumptech.glide.g.f_2 imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
 
     private int travelType = 0;
     private ServiceOrder serviceOrder;
@@ -343,9 +343,9 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
         if (serviceOrder.getVehicle() != null && serviceOrder.getVehicle().getActivityImg() != null
                 && serviceOrder.getVehicle().getActivityImg().size() > 0
                 && serviceOrder.getVehicle().getActivityImg().get(0).getImgUrl() != null) {
-            com.bumptech.glide.c_2.c(context).a(ServerConfig.IMAGE_BASE_URL + serviceOrder.getVehicle().getActivityImg().get(0).getImgUrl())
-                    .a(getCarImageOptions())
-                    .a(carIv);
+            com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl + serviceOrder.getVehicle().getActivityImg().get(0).getImgUrl())
+                    .apply(getCarImageOptions())
+                    .into(carIv);
         } else {
             carIv.setImageResource(R.drawable.loading_car_default);
         }
@@ -433,13 +433,13 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
     /**
      * Built on the first image load and reused after that.
      */
-    private com.bumptech.glide.g.f_2 getCarImageOptions() {
+    private com.bumptech.glide.request.RequestOptions getCarImageOptions() {
         if (imageOptions == null) {
-            imageOptions = new com.bumptech.glide.g.f_2()
-                    .e(R.drawable.loading_car_default)
-                    .g(R.drawable.loading_car_default)
-                    .d(false)
-                    .b(com.bumptech.glide.d.b.h.a);
+            imageOptions = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.loading_car_default)
+                    .error(R.drawable.loading_car_default)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         }
         return imageOptions;
     }
@@ -473,7 +473,7 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
                     switch (view.getId()) {
                         case R.id.action_btn:
                             //取消订单
-                            presenter.showSearchResult(TTApplication.getInstance().getUserId(), serviceOrder.getServiceOrderId());
+                            presenter.showSearchResult(TTApplication.getInstance().getLoginUserId(), serviceOrder.getServiceOrderId());
                             break;
                     }
                     taskPopup.dismiss();

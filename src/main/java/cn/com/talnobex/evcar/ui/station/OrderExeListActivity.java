@@ -24,7 +24,7 @@ import cn.com.talnobex.evcar.adapter.OrderExeAdapter;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.component.AppComponent;
 import cn.com.talnobex.evcar.component.DaggerUiComponent;
-import cn.com.talnobex.evcar.event.AppExitEvent;
+import cn.com.talnobex.evcar.event.ExitAppEvent;
 import cn.com.talnobex.evcar.event.CountHolder;
 import cn.com.talnobex.evcar.presenter.AccountPresenter;
 import cn.com.talnobex.evcar.ui.Navigator;
@@ -242,7 +242,7 @@ public class OrderExeListActivity extends BaseIIActivity<AccountPresenter> imple
             } else {
                 // Exit order: tell subscribers to close, clear the busy flag, release the API
                 // client, finish, then broadcast.
-                EventBusManager.getInstance().post(new AppExitEvent());
+                EventBusManager.getInstance().post(new ExitAppEvent());
                 TTApplication.getInstance().setBusy(false);
                 TTApiClient.getInstance().release();
                 finish();

@@ -142,7 +142,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
         unbinder = ButterKnife.bind(this);
         if (null != presenter) {
             ((PaymentPresenter)presenter).setView(this);
-            presenter.attachView(this);
+            presenter.setView(this);
         }
         initViews();
     }
@@ -292,11 +292,10 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
 
     /**
      * The timer task does not run on the main thread, so the button update is posted back to the
-     * UI thread. The 1000 ms delay leaves time for uploads started just before to report their
-     * URLs.
+     * UI thread. The check repeats every 1000 ms, so uploads that finish later are picked up.
      */
     private void scheduleSubmitStateCheck() {
-        presenter.scheduleTask(new TimerTask() {
+        presenter.startTimerTask(new TimerTask() {
             @Override
             public void run() {
                 submitBtn.post(new Runnable() {
@@ -314,7 +313,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
         super.onStop();
         // Stops any pending enable check while the screen is not visible; onResume schedules a new
         // one.
-        presenter.cancelTask();
+        presenter.stopTimerTask();
     }
 
     @Override
@@ -332,7 +331,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
                 finish();
                 break;
             case R.id.protocol_view:
-                Navigator.startWebActivity(activity, getString(R.string.use_car_pro2_text), ServerConfig.baseUrl + "useCar.html");
+                Navigator.startWebActivity(activity, getString(R.string.use_car_pro2_text), ServerConfig.htmlUrl + "useCar.html");
                 break;
         }
     }
@@ -370,8 +369,8 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
         // The button is disabled and the pending check cancelled, so a delayed showComplete cannot
         // re-enable it while the request is in flight.
         submitBtn.setEnabled(false);
-        presenter.cancelTask();
-        presenter.showRecord(TTApplication.getInstance().getUserId(),
+        presenter.stopTimerTask();
+        presenter.showRecord(TTApplication.getInstance().getLoginUserId(),
                 serviceOrder.getServiceOrderId(), photoUrls, content, operateType);
     }
 
@@ -406,7 +405,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
             for (int i = 0; i < len; i ++) {
                 // The URL is read from the adapter's view holder at the same index, so the adapter
                 // rows must match otherPhotos one to one.
-                sb.append(photoAdapter.getViewHolder(i).getImageUrl() + type);
+                sb.append(photoAdapter.getViewHolder(i).getPath() + type);
             }
         }
         return sb.toString().trim();
@@ -420,7 +419,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
         if (null != otherPhotos && otherPhotos.size() > 0) {
             int len = otherPhotos.size();
             for (int i = 0; i < len; i ++) {
-                if (photoAdapter.getViewHolder(i).getImageUrl() != null && !photoAdapter.getViewHolder(i).getImageUrl().equals("")) {
+                if (photoAdapter.getViewHolder(i).getPath() != null && !photoAdapter.getViewHolder(i).getPath().equals("")) {
                 } else {
                     return uploaded;
                 }
@@ -540,7 +539,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
                         public void run() {
                             paths.add(otherPhotos.get(otherPhotos.size() - 1).getPath());
                             TTApplication.getInstance().getImageLoader().upload(paths, ImageUploadType.CAR_INFO,
-                                    photoAdapter.getViewHolder(otherPhotos.size() - 1).getUploadListener());
+                                    photoAdapter.getViewHolder(otherPhotos.size() - 1).getProgressListener());
                         }
                     }, 1000);
                 } else {
@@ -595,7 +594,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
     protected void onDestroy() {
         if (null != presenter) {
             ((PaymentPresenter)presenter).setView(null);
-            presenter.attachView(null);
+            presenter.setView(null);
         }
         // Slots 4 to 6 are released only in the return flow, the only flow that sets them up.
         phone1Ipv.releaseActivity();

@@ -237,7 +237,7 @@ public class SearchActivity extends BaseIIActivity<StationListPresenter> impleme
 
     private void doSearch() {
         String searchWord = searchEt.getText().toString();
-        presenter.showVehicleRecord(TTApplication.getInstance().getUserId(), null, null, searchWord, startTime, endTime);
+        presenter.showVehicleRecord(TTApplication.getInstance().getLoginUserId(), null, null, searchWord, startTime, endTime);
     }
 
     @Override

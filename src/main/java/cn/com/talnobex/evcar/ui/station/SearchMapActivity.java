@@ -298,7 +298,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
             stations.clear();
             stationAdapter.notifyDataSetChanged();
 
-            presenter.showVehicleRecord(TTApplication.getInstance().getUserId(), null, null, keyword, startTime, endTime);
+            presenter.showVehicleRecord(TTApplication.getInstance().getLoginUserId(), null, null, keyword, startTime, endTime);
 
         }
     }
@@ -393,7 +393,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
     }
 
     @Override
-    public void showStationFav() {
+    public void registerExitAppReceiver() {
 
     }
 

@@ -675,7 +675,7 @@ public class StationMapActivity extends BaseIIActivity<StationListPresenter2> im
 
     private void queryStations() {
         // Requests stations for the order's leave and arrive times.
-        presenter.showRecordDetail(TTApplication.getInstance().getUserId(), null, null, null, String.valueOf(CommonUtils.toTimestamp(serviceOrderForm.getLeaveTime())), String.valueOf(CommonUtils.toTimestamp(serviceOrderForm.getArriveTime())));
+        presenter.showRecordDetail(TTApplication.getInstance().getLoginUserId(), null, null, null, String.valueOf(CommonUtils.toTimestamp(serviceOrderForm.getLeaveTime())), String.valueOf(CommonUtils.toTimestamp(serviceOrderForm.getArriveTime())));
     }
 
     @Override

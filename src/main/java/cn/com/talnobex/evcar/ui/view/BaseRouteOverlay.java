@@ -66,7 +66,7 @@ public class BaseRouteOverlay {
 		recycleBitmaps();
 	}
 
-	private void recycleBitmaps() {
+	public void recycleBitmaps() {
 		if (cachedBitmap1 != null) {
 			cachedBitmap1.recycle();
 			cachedBitmap1 = null;

@@ -10,16 +10,16 @@ import cn.com.talnobex.evcar.network.response.entity.RedPacketInfo;
 import cn.com.talnobex.evcar.network.response.entity.RedPacketPicInfo;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
-import com.youth.banner.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.youth.banner.loader.ImageLoaderInterface;
 
 import java.util.List;
 
 /**
  * Inflates red_packet_item and loads its two images from the packet's pictures.
  */
-public class RedPacketViewHolder implements b_2<View> {
+public class RedPacketViewHolder implements ImageLoaderInterface<View> {
     private ImageView btnImage;
     private ImageView backImage;
 
@@ -30,10 +30,10 @@ public class RedPacketViewHolder implements b_2<View> {
         this.listener = listener;
     }
 
-    public static f_2 requestOptions;
+    public static RequestOptions requestOptions;
 
     @Override
-    public void a(Context context, Object data, View view) {
+    public void displayImage(Context context, Object data, View view) {
         backImage = (ImageView) view.findViewById(R.id.red_picket_back_iv);
         btnImage = (ImageView) view.findViewById(R.id.red_picket_btn_iv);
 
@@ -44,13 +44,13 @@ public class RedPacketViewHolder implements b_2<View> {
         // later picture with the same order loads into the same view.
         for (RedPacketPicInfo pp : pics) {
             if (pp.getDraworder() == 1) {
-                com.bumptech.glide.c_2.c(context).a(ServerConfig.imageBaseUrl + pp.getImgUrl())
-                        .a(getRequestOptions())
-                        .a(btnImage);
+                com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl + pp.getImgUrl())
+                        .apply(getRequestOptions())
+                        .into(btnImage);
             } else if (pp.getDraworder() == 2) {
-                com.bumptech.glide.c_2.c(context).a(ServerConfig.imageBaseUrl + pp.getImgUrl())
-                        .a(getRequestOptions())
-                        .a(backImage);
+                com.bumptech.glide.Glide.with(context).load(ServerConfig.imageBaseUrl + pp.getImgUrl())
+                        .apply(getRequestOptions())
+                        .into(backImage);
             }
         }
 
@@ -63,20 +63,20 @@ public class RedPacketViewHolder implements b_2<View> {
         });
     }
 
-    public static f_2 getRequestOptions() {
+    public static RequestOptions getRequestOptions() {
         // Built once and shared by every instance through the static field. The check is not
         // synchronized.
         if (requestOptions == null) {
-            requestOptions = new f_2()
-                    .l()
-                    .d(true)
-                    .b(h.b);
+            requestOptions = new RequestOptions()
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return requestOptions;
     }
 
     @Override
-    public View a(Context context) {
+    public View createImageView(Context context) {
         // With a null parent, layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.red_packet_item, null);
         return view;

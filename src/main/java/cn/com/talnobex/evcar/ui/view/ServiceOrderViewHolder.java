@@ -15,7 +15,7 @@ import cn.com.talnobex.evcar.ui.Navigator;
 import cn.com.talnobex.evcharge.util.CommonUtils;
 import cn.com.talnobex.evcharge.util.LogUtil;
 
-import com.youth.banner.b.b_2;
+import com.youth.banner.loader.ImageLoaderInterface;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import java.util.TimerTask;
  * Fills one order item. a(Context) must run before binding, because bindOrder uses the views it
  * looks up.
  */
-public class ServiceOrderViewHolder implements b_2<View> {
+public class ServiceOrderViewHolder implements ImageLoaderInterface<View> {
 
     TextView timeReciprocalTv;
     TextView carTypeTv;
@@ -51,7 +51,7 @@ public class ServiceOrderViewHolder implements b_2<View> {
     private long remainingMillis = 0L;
 
     @Override
-    public void a(final Context context, Object data, View view) {
+    public void displayImage(final Context context, Object data, View view) {
         final ServiceOrder order = (ServiceOrder) data;
         bindOrder(context, view, order);
     }
@@ -189,7 +189,7 @@ public class ServiceOrderViewHolder implements b_2<View> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createImageView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_home_order_item, null);
         orderStateTv = (TextView) view.findViewById(R.id.order_state_tv);
         timeReciprocalTv = (TextView) view.findViewById(R.id.time_reciprocal_tv);

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.AtpInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ATPDataResp extends BaseDataResp {
 
     /**
-     * The c_2 name matches the field exactly; atpInfo is null until set.
+     * The serialized name matches the field exactly; atpInfo is null until set.
      */
-    @c_2(a = "atpInfo")
+    @SerializedName("atpInfo")
     private AtpInfo atpInfo;
 
     public AtpInfo getAtpInfo() {

@@ -2,13 +2,13 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.AtpInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ATPListDataResp extends BaseDataResp {
 
-    @c_2(a = "atpList")
+    @SerializedName("atpList")
     private List<AtpInfo> atpList;
 
     /**

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.AuthDetail;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthDetailDataResp extends BaseDataResp {
 
     /**
      * Holds a single AuthDetail; the field is null until assigned.
      */
-    @c_2(a = "authDetail")
+    @SerializedName("authDetail")
     private AuthDetail authDetail;
 
     public AuthDetail getAuthDetail() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BasePriceDataResp extends BaseDataResp {
 
@@ -8,13 +8,13 @@ public class BasePriceDataResp extends BaseDataResp {
      * Primitive doubles default to 0.0 when never set, so a zero price or ratio cannot be told
      * apart from unset.
      */
-    @c_2(a = "mileagePrice")
+    @SerializedName("mileagePrice")
     private double mileagePrice;
-    @c_2(a = "mileageRatio")
+    @SerializedName("mileageRatio")
     private double mileageRatio;
-    @c_2(a = "timePrice")
+    @SerializedName("timePrice")
     private double timePrice;
-    @c_2(a = "timeRatio")
+    @SerializedName("timeRatio")
     private double timeRatio;
 
     /**

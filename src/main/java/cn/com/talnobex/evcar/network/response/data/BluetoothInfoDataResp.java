@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.BluetoothInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BluetoothInfoDataResp extends BaseDataResp {
 
     /**
      * Holds one BluetoothInfo; null until assigned, so callers check before use.
      */
-    @c_2(a = "bluetoothInfo")
+    @SerializedName("bluetoothInfo")
     private BluetoothInfo bluetoothInfo;
 
 

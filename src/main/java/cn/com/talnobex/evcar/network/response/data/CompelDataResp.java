@@ -1,12 +1,12 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CompelDataResp extends BaseDataResp {
     /**
      * Primitive int, so an unset value reads as 0.
      */
-    @c_2(a = "isCompel")
+    @SerializedName("isCompel")
     private int isCompel;
 
     public int getIsCompel() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.TravelBillInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContractBillDataResp extends BaseDataResp {
 
@@ -10,7 +10,7 @@ public class ContractBillDataResp extends BaseDataResp {
      * Named contractBill yet typed TravelBillInfo, so any change to that type reaches this field
      * too.
      */
-    @c_2(a = "contractBill")
+    @SerializedName("contractBill")
     private TravelBillInfo contractBill;
 
     public TravelBillInfo getContractBill() {

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.ContractInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContractInfoDataResp extends BaseDataResp {
 
     /**
-     * The c_2 name starts with a capital C while the field does not; keep both as written.
+     * The serialized name starts with a capital C while the field does not; keep both as written.
      */
-    @c_2(a = "ContractInfo")
+    @SerializedName("ContractInfo")
     private ContractInfo contractInfo;
 
     public ContractInfo getContractInfo() {

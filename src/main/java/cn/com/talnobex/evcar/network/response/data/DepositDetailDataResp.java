@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.DepositDetail;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DepositDetailDataResp extends BaseDataResp {
 
     /**
-     * Field and c_2 name are userDeposit, though the type is DepositDetail.
+     * Field and serialized name are userDeposit, though the type is DepositDetail.
      */
-    @c_2(a = "userDeposit")
+    @SerializedName("userDeposit")
     private DepositDetail userDeposit;
 
     public DepositDetail getUserDeposit() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.DepositInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class DepositListDataResp extends BaseDataResp {
      * Declared as ArrayList, not List, so setDepositRecord needs an ArrayList; null is still
      * accepted.
      */
-    @c_2(a = "depositRecord")
+    @SerializedName("depositRecord")
     private ArrayList<DepositInfo> depositRecord;
 
     public ArrayList<DepositInfo> getDepositRecord() {

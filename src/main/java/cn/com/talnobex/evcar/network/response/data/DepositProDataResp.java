@@ -1,13 +1,13 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DepositProDataResp extends BaseDataResp {
 
     /**
      * Plain String payload that stays null until setDepositRule runs.
      */
-    @c_2(a = "depositRule")
+    @SerializedName("depositRule")
     private String depositRule;
 
     public String getDepositRule() {

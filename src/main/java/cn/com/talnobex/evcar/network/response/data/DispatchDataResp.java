@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.DispatchInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DispatchDataResp extends BaseDataResp {
 
@@ -10,7 +10,7 @@ public class DispatchDataResp extends BaseDataResp {
      * One DispatchInfo under "workOrderDispatchInfo"; DispatchListDataResp uses the same type for
      * its list.
      */
-    @c_2(a = "workOrderDispatchInfo")
+    @SerializedName("workOrderDispatchInfo")
     private DispatchInfo workOrderDispatchInfo;
 
     public DispatchInfo getWorkOrderDispatchInfo() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.DispatchInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class DispatchListDataResp extends BaseDataResp {
      * A list of the same DispatchInfo type that DispatchDataResp holds. It is null until set,
      * which is not the same as empty.
      */
-    @c_2(a = "workOrderDispatchList")
+    @SerializedName("workOrderDispatchList")
     private List<DispatchInfo> workOrderDispatchList;
 
     public List<DispatchInfo> getWorkOrderDispatchList() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.InspectionInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class InspectionDataResp extends BaseDataResp {
      * The list is stored and returned by reference, so changes through either side show in both.
      * It is null until set.
      */
-    @c_2(a = "vehicleInspectionItems")
+    @SerializedName("vehicleInspectionItems")
     private List<InspectionInfo> vehicleInspectionItems;
 
     public List<InspectionInfo> getVehicleInspectionItems() {

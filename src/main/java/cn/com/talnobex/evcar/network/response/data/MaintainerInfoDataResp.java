@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.MaintainerInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class MaintainerInfoDataResp extends BaseDataResp {
     /**
      * The class name says Info, but the payload is a list, and getMaintainerList may return null.
      */
-    @c_2(a = "maintainerList")
+    @SerializedName("maintainerList")
     private List<MaintainerInfo> maintainerList;
 
     public List<MaintainerInfo> getMaintainerList() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.OrgAreaInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class OrgAreaListDataResp extends BaseDataResp {
     /**
      * Concrete ArrayList type, so a plain List cannot be passed to setOrgArea.
      */
-    @c_2(a = "orgArea")
+    @SerializedName("orgArea")
     private ArrayList<OrgAreaInfo> orgArea;
 
     public ArrayList<OrgAreaInfo> getOrgArea() {

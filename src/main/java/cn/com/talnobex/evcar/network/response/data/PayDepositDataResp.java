@@ -1,13 +1,13 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PayDepositDataResp extends BaseDataResp {
 
     /**
      * Only transNo is carried, and it stays null until set.
      */
-    @c_2(a = "transNo")
+    @SerializedName("transNo")
     private String transNo;
 
     public String getTransNo() {

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.PriceODInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceODDataResp extends BaseDataResp {
 
     /**
-     * Field and c_2 name begin with the capitals "OD", and the accessors keep that casing.
+     * Field and serialized name begin with the capitals "OD", and the accessors keep that casing.
      */
-    @c_2(a = "ODPrice")
+    @SerializedName("ODPrice")
     private PriceODInfo ODPrice;
 
 

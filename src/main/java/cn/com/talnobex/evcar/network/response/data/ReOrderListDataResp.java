@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.ReOrderInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public class ReOrderListDataResp extends BaseDataResp{
 
     //建议方案列表
-    @c_2(a = "suggestProgram")
+    @SerializedName("suggestProgram")
     private ArrayList<ReOrderInfo> suggestProgram;
     //服务订单号
-    @c_2(a = "serviceOrderId")
+    @SerializedName("serviceOrderId")
     private String serviceOrderId;
 
     public ArrayList<ReOrderInfo> getSuggestProgram() {

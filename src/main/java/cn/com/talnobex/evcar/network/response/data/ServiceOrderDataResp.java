@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single service order. The field stays null until a value is set.
@@ -10,7 +10,7 @@ import com.google.gson.a.c_2;
 public class ServiceOrderDataResp extends BaseDataResp{
 
     //服务订单信息
-    @c_2(a = "serviceOrderInfo")
+    @SerializedName("serviceOrderInfo")
     private ServiceOrder serviceOrderInfo;
 
     public ServiceOrder getServiceOrderInfo() {

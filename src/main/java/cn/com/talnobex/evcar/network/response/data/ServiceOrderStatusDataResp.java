@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class ServiceOrderStatusDataResp extends BaseDataResp{
 
     //服务订单状态信息
-    @c_2(a = "orderStatusList")
+    @SerializedName("orderStatusList")
     private List<ServiceOrder> orderStatusList;
 
     public List<ServiceOrder> getOrderStatusList() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.ServiceProduct;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is named serviceOrderInfo but holds a ServiceProduct, not a ServiceOrder.
@@ -10,7 +10,7 @@ import com.google.gson.a.c_2;
 public class ServiceProductDataResp extends BaseDataResp{
 
     //服务产品信息
-    @c_2(a = "serviceOrderInfo")
+    @SerializedName("serviceOrderInfo")
     private ServiceProduct serviceOrderInfo;
 
     public ServiceProduct getServiceOrderInfo() {

@@ -1,13 +1,13 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * creditStatus is a primitive int, so it reads 0 until set.
  */
 public class SesameCreditDataResp extends BaseDataResp{
 
-    @c_2(a = "creditStatus")
+    @SerializedName("creditStatus")
     private int creditStatus;
 
     public int getCreditStatus() {

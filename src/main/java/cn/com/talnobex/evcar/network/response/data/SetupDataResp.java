@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.SetupRecordInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single SetupRecordInfo, the same type SetupListDataResp keeps as a list. It is null
@@ -11,7 +11,7 @@ import com.google.gson.a.c_2;
 public class SetupDataResp extends BaseDataResp{
 
 
-    @c_2(a="workOrderDispatchInfo")
+    @SerializedName("workOrderDispatchInfo")
     private SetupRecordInfo workOrderDispatchInfo;
 
     public SetupRecordInfo getWorkOrderDispatchInfo() {

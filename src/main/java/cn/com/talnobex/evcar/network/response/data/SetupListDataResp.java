@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.SetupRecordInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SetupListDataResp extends BaseDataResp{
 
-    @c_2(a="workOrderSetupList")
+    @SerializedName("workOrderSetupList")
     private List<SetupRecordInfo> workOrderSetupList;
 
     public List<SetupRecordInfo> getWorkOrderSetupList() {

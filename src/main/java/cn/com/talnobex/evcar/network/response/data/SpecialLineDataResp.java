@@ -1,16 +1,16 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a service product id and a contract id, both null until set.
  */
 public class SpecialLineDataResp extends BaseDataResp{
 
-    @c_2(a = "serviceProductId")
+    @SerializedName("serviceProductId")
     private String serviceProductId;
 
-    @c_2(a = "contractId")
+    @SerializedName("contractId")
     private String contractId;
 
     public String getServiceProductId() {

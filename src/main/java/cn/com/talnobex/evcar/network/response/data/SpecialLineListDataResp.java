@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.SpecialLineList;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * until set.
  */
 public class SpecialLineListDataResp extends BaseDataResp{
-    @c_2(a = "specialLineList")
+    @SerializedName("specialLineList")
     private List<SpecialLineList> specialLineList;
 
     public List<SpecialLineList> getSpecialLineList() {

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.Station;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single Station. The field is null until a value is set.
  */
 public class StationDataResp extends BaseDataResp{
 
-    @c_2(a = "stationResource")
+    @SerializedName("stationResource")
     private Station stationResource;
 
     public Station getStationResource() {

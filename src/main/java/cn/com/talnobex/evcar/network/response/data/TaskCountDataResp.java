@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts start at -1, so a count that was never set reads -1 rather than 0. This keeps it
@@ -9,11 +9,11 @@ import com.google.gson.a.c_2;
 public class TaskCountDataResp extends BaseDataResp{
 
     //布置工单数量
-    @c_2(a="workOrderSetupCount")
+    @SerializedName("workOrderSetupCount")
     private int workOrderSetupCount = -1;
 
     //派工工单数量
-    @c_2(a="workOrderDispatchCount")
+    @SerializedName("workOrderDispatchCount")
     private int workOrderDispatchCount = -1;
 
     public int getWorkOrderSetupCount() {

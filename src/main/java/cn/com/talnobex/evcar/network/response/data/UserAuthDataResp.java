@@ -1,13 +1,13 @@
 package cn.com.talnobex.evcar.network.response.data;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single authDetailId string, null until set.
  */
 public class UserAuthDataResp extends BaseDataResp{
 
-    @c_2(a = "authDetailId")
+    @SerializedName("authDetailId")
     private String authDetailId;
 
     public String getAuthDetailId() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.UserAuthType;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class UserAuthTypeDataResp extends BaseDataResp{
 
-    @c_2(a = "userAuthType")
+    @SerializedName("userAuthType")
     private List<UserAuthType> userAuthType;
 
     public List<UserAuthType> getUserAuthType() {

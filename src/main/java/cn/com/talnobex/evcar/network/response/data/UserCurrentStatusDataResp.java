@@ -2,11 +2,11 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.UserStatusInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCurrentStatusDataResp extends BaseDataResp{
 
-    @c_2(a = "userStateInfo")
+    @SerializedName("userStateInfo")
     private UserStatusInfo userStateInfo;
 
     public UserStatusInfo getUserStateInfo() {

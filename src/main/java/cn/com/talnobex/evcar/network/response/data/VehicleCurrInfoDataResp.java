@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.Vehicle;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is named vehicleDate but holds one current Vehicle. It is null until set.
@@ -10,7 +10,7 @@ import com.google.gson.a.c_2;
 public class VehicleCurrInfoDataResp extends BaseDataResp{
 
     //当前电动车信息
-    @c_2(a = "vehicleDate")
+    @SerializedName("vehicleDate")
     private Vehicle vehicleDate;
 
     public Vehicle getVehicleDate() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.Vehicle;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one Vehicle in vehicleInfo. The field is null until set.
@@ -10,7 +10,7 @@ import com.google.gson.a.c_2;
 public class VehicleDataResp extends BaseDataResp{
 
     //电动车信息
-    @c_2(a = "vehicleInfo")
+    @SerializedName("vehicleInfo")
     private Vehicle vehicleInfo;
 
     public Vehicle getVehicleInfo() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.Vehicle;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public class VehicleHistoryDataResp extends BaseDataResp{
 
     //电动车历史信息
-    @c_2(a = "vehicleDate")
+    @SerializedName("vehicleDate")
     private List<Vehicle> vehicleDate;
 
     public List<Vehicle> getVehicleDate() {

@@ -2,14 +2,14 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.Station;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the plural name, stationInfoList holds a single Station, not a list.
  */
 public class VehicleListDataResp extends BaseDataResp{
 
-    @c_2(a = "stationInfoList")
+    @SerializedName("stationInfoList")
     private Station stationInfoList;
 
     public Station getStationInfoList() {

@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.data;
 
 import cn.com.talnobex.evcar.network.response.entity.VehicleTypeInfo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class VehicleTypeListDataResp  extends BaseDataResp{
 
 
-    @c_2(a = "resourceItemList")
+    @SerializedName("resourceItemList")
     private List<VehicleTypeInfo> resourceItemList;
 
     public List<VehicleTypeInfo> getResourceItemList() {

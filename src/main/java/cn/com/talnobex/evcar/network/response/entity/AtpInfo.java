@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,11 +14,11 @@ public class AtpInfo implements Serializable {
      * No serialVersionUID is declared, so the JVM computes one from the class shape; adding or
      * removing a field breaks reading older serialized copies.
      */
-    @c_2(a = "stationId")
+    @SerializedName("stationId")
     private String stationId;//站点ID
-    @c_2(a = "overBookQty")
+    @SerializedName("overBookQty")
     private int overBookQty;//超订数量
-    @c_2(a = "atp")
+    @SerializedName("atp")
     private List<Atp> atp;
 
     public String getStationId() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public class BluetoothInfo implements Serializable {
      * All four strings stay null until set. Nothing here checks the format of btNamePre or
      * btMacAddress.
      */
-    @c_2(a = "boxSn")
+    @SerializedName("boxSn")
     private String boxSn;
-    @c_2(a = "btNamePre")
+    @SerializedName("btNamePre")
     private String btNamePre;
-    @c_2(a = "btKey")
+    @SerializedName("btKey")
     private String btKey;
-    @c_2(a = "btMacAddress")
+    @SerializedName("btMacAddress")
     private String btMacAddress;
 
     public String getBoxSn() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,12 +12,12 @@ public class ContractCountLimit implements Serializable {
     /**
      * Reads 0 until set, which is none of the listed types.
      */
-    @c_2(a = "serviceItemType")
+    @SerializedName("serviceItemType")
     private int serviceItemType; //服务项类型：1-充电 2-停车 3-洗车 4-救援 5-预约服务 6-缴费
     /**
      * Stored as double, so sums of amounts can carry binary rounding error.
      */
-    @c_2(a = "availableAmount")
+    @SerializedName("availableAmount")
     private double availableAmount;//可用金额
 
     public int getServiceItemType() {

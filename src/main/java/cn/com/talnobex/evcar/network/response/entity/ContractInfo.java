@@ -2,7 +2,7 @@ package cn.com.talnobex.evcar.network.response.entity;
 
 import cn.com.talnobex.evcar.network.response.data.BaseDataResp;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,35 +11,35 @@ import java.util.List;
  */
 public class ContractInfo extends BaseDataResp {
 
-    @c_2(a = "contractId")
+    @SerializedName("contractId")
     private String contractId;// 合同ID
     /**
      * Only 1 and 2 are listed and the field reads 0 until set, so test against 1 rather than
      * treating any nonzero value as default.
      */
-    @c_2(a = "isDefault")
+    @SerializedName("isDefault")
     private int isDefault;//1、是默认 2、不是默认
-    @c_2(a = "serviceProduct")
+    @SerializedName("serviceProduct")
     private ServiceProduct serviceProduct;//产品信息
-    @c_2(a = "sharedUser")
+    @SerializedName("sharedUser")
     private List<SharedUser> sharedUser;//合同共享人数组
     /**
      * Kept as a string in the shown format; nothing here parses or checks it, and endDate gives no
      * format of its own.
      */
-    @c_2(a = "startDate")
+    @SerializedName("startDate")
     private String startDate; //生效日期 yyyy-MM-dd HH:mm:ss
-    @c_2(a = "endDate")
+    @SerializedName("endDate")
     private String endDate; //失效日期
-    @c_2(a = "contractCountLimit")
+    @SerializedName("contractCountLimit")
     private List<ContractCountLimit> contractCountLimit;//剩余次数/金额数组
-    @c_2(a = "usedTimesLimit")
+    @SerializedName("usedTimesLimit")
     private int usedTimesLimit;//已用次数
-    @c_2(a = "maxSignedNumber")
+    @SerializedName("maxSignedNumber")
     private int maxSignedNumber;//可共享人数
-    @c_2(a = "signDate")
+    @SerializedName("signDate")
     private String signDate;// 签约日期
-    @c_2(a = "signUser")
+    @SerializedName("signUser")
     private String signUser;//签约人
 
     /**

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,17 +13,17 @@ public class DepositDetail implements Serializable {
      * Both amounts are int while DepositSetting keeps its deposit as double, so a value moved
      * between them loses any fraction.
      */
-    @c_2(a = "totalDeposit")
+    @SerializedName("totalDeposit")
     private int totalDeposit;
-    @c_2(a = "freezeDeposit")
+    @SerializedName("freezeDeposit")
     private int freezeDeposit;
     /**
      * Declared as ArrayList rather than List, so only that concrete type can be set; it may be
      * null until set.
      */
-    @c_2(a = "depositSetting")
+    @SerializedName("depositSetting")
     private ArrayList<DepositSetting> depositSetting;
-    @c_2(a = "summary")
+    @SerializedName("summary")
     private String summary;
 
     public int getTotalDeposit() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,36 +14,36 @@ public class DepositInfo implements Serializable {
      * Reads 0 until set because the field has no initializer; only 50 (post-pay) and 60 (prepaid)
      * are listed, with 50 as the default mode.
      */
-    @c_2(a = "depositType")
+    @SerializedName("depositType")
     private int depositType; //缴费模式：默认-50 50:后付费模式 60：预付费模式
-    @c_2(a = "depositRecordId")
+    @SerializedName("depositRecordId")
     private String depositRecordId;//记录ID
     /**
      * Kept as a string with no stated format; nothing in this class parses it.
      */
-    @c_2(a = "depositTime")
+    @SerializedName("depositTime")
     private String depositTime;//缴费时间
     /**
      * Stored as double, so totals built from many records can carry binary rounding error.
      */
-    @c_2(a = "deposit")
+    @SerializedName("deposit")
     private double deposit;//缴费金额
-    @c_2(a = "media")
+    @SerializedName("media")
     private String media;//媒介类型
     /**
      * No codes are listed for this status; the field reads 0 until set.
      */
-    @c_2(a = "depositStatus")
+    @SerializedName("depositStatus")
     private int depositStatus;//缴费状态
-    @c_2(a = "orgId")
+    @SerializedName("orgId")
     private String orgId;//缴费机构ID
-    @c_2(a = "orgName")
+    @SerializedName("orgName")
     private String orgName;//缴费机构
-    @c_2(a = "userId")
+    @SerializedName("userId")
     private String userId;//缴费人ID
-    @c_2(a = "userName")
+    @SerializedName("userName")
     private String userName;//缴费人
-    @c_2(a = "realName")
+    @SerializedName("realName")
     private String realName; //	缴费人真实姓名
 
     public int getDepositType() {

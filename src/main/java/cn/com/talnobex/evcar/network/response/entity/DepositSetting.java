@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,55 +9,55 @@ import java.util.List;
  * 押金具体细节
  */
 public class DepositSetting implements Serializable {
-    @c_2(a = "serviceTypeName")
+    @SerializedName("serviceTypeName")
     private String serviceTypeName;
-    @c_2(a = "depositSettingId")
+    @SerializedName("depositSettingId")
     private String depositSettingId;
-    @c_2(a = "orgId")
+    @SerializedName("orgId")
     private String orgId;
     /**
      * Listed codes are 1 to 5 and the field reads 0 until set. ContractCountLimit uses 4 for
      * rescue and adds 6, so the two code lists differ at 4 and 6.
      */
-    @c_2(a = "serviceType")
+    @SerializedName("serviceType")
     private int serviceType;//1充电2停车3洗车4维修5预约服务
     /**
      * A day count with no range check; zero or negative values are stored as given.
      */
-    @c_2(a = "frozenDays")
+    @SerializedName("frozenDays")
     private int frozenDays;
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
     /**
      * deposit and balance are doubles while DepositDetail keeps its totals as int.
      */
-    @c_2(a = "deposit")
+    @SerializedName("deposit")
     private double deposit;
-    @c_2(a = "balance")
+    @SerializedName("balance")
     private double balance;
-    @c_2(a = "vehicleType")
+    @SerializedName("vehicleType")
     private List<VehicleType> vehicleType;
     /**
      * This and the 1/2 flags below read 0 until set, so compare against the listed values rather
      * than treating nonzero as true.
      */
-    @c_2(a = "isZero")
+    @SerializedName("isZero")
     private int isZero;//1免押金2正常押金
-    @c_2(a = "creditStatus")
+    @SerializedName("creditStatus")
     private int creditStatus;// 信用分是否满足条件1-满足 2-不满足
     /**
      * Kept beside creditStatus; this class does not derive one from the other.
      */
-    @c_2(a = "creditScore")
+    @SerializedName("creditScore")
     private int creditScore;//信用分值
-    @c_2(a = "whitelistStatus")
+    @SerializedName("whitelistStatus")
     private int whitelistStatus;// 信用分白名单 1是白名单 2不是白名单
     /**
      * The order is reversed here: 1 means the deposit is not met, 2 means it is met.
      */
-    @c_2(a = "depositStatus")
+    @SerializedName("depositStatus")
     private int depositStatus; //  1押金不满足 2押金满足
-    @c_2(a = "sesameCreditScoreStatus")
+    @SerializedName("sesameCreditScoreStatus")
     private int sesameCreditScoreStatus;// 1信用分没开启 2信用分开启
 
     public String getServiceTypeName() {

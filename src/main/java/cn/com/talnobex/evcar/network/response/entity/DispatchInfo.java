@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,56 +10,56 @@ public class DispatchInfo implements Serializable {
      * classes declare the same number, which is harmless because the value is checked per class.
      */
     private static final long serialVersionUID = 6149894949426897725L;
-    @c_2(a = "workOrderDispatchId")
+    @SerializedName("workOrderDispatchId")
     private String workOrderDispatchId;
     /**
      * No status codes are listed; it reads 0 until set.
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
-    @c_2(a = "maintainer")
+    @SerializedName("maintainer")
     private String maintainer;
-    @c_2(a = "station")
+    @SerializedName("station")
     private String station;
-    @c_2(a = "address")
+    @SerializedName("address")
     private String address;
-    @c_2(a = "lineNumber")
+    @SerializedName("lineNumber")
     private String lineNumber;
-    @c_2(a = "createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
     /**
      * All time fields here are plain strings with no stated format; nothing in this class parses
      * or compares them.
      */
-    @c_2(a = "createdTime")
+    @SerializedName("createdTime")
     private String createdTime;
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private String vehicleId;
     /**
      * Two more station/address pairs sit beside station and address; nothing here keeps the pairs
      * consistent.
      */
-    @c_2(a = "originalStation")
+    @SerializedName("originalStation")
     private String originalStation;
-    @c_2(a = "originalAddress")
+    @SerializedName("originalAddress")
     private String originalAddress;
-    @c_2(a = "destinationStation")
+    @SerializedName("destinationStation")
     private String destinationStation;
-    @c_2(a = "destinationAddress")
+    @SerializedName("destinationAddress")
     private String destinationAddress;
-    @c_2(a = "leaveTime")
+    @SerializedName("leaveTime")
     private String leaveTime;
-    @c_2(a = "arriveTime")
+    @SerializedName("arriveTime")
     private String arriveTime;
     /**
      * dispatchMaintainer is separate from maintainer, and vehicle from vehicleId; each is set on
      * its own.
      */
-    @c_2(a = "dispatchMaintainer")
+    @SerializedName("dispatchMaintainer")
     private String dispatchMaintainer;
-    @c_2(a = "vehicle")
+    @SerializedName("vehicle")
     private String vehicle;
-    @c_2(a = "dispatchTime")
+    @SerializedName("dispatchTime")
     private String dispatchTime;
 
     /**

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ public class InspectionAttachment implements Serializable {
      * only stored copies of this class.
      */
     private static final long serialVersionUID = 6149894949426897725L;
-    @c_2(a = "commonAttachmentId")
+    @SerializedName("commonAttachmentId")
     private String commonAttachmentId;
-    @c_2(a = "commonId")
+    @SerializedName("commonId")
     private String commonId;
-    @c_2(a = "path")
+    @SerializedName("path")
     private String path;
 
     public String getCommonAttachmentId() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,20 +8,20 @@ import java.util.List;
 public class InspectionErrInfo implements Serializable {
     private static final long serialVersionUID = 6149894949426897725L;
 
-    @c_2(a = "inspectionItemInfoId")
+    @SerializedName("inspectionItemInfoId")
     private String inspectionItemInfoId;
     /**
      * No initializer here, so this reads 0 until set, unlike InspectionInfo, whose isNormal starts
      * at -1.
      */
-    @c_2(a = "isNormal")
+    @SerializedName("isNormal")
     private int isNormal;
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
     /**
      * May be null when no attachments were set; the getter returns the list itself, not a copy.
      */
-    @c_2(a = "commonAttachment")
+    @SerializedName("commonAttachment")
     private List<InspectionAttachment> commonAttachment;//附件列表
 
     public String getInspectionItemInfoId() {

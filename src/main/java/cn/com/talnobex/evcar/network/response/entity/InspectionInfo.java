@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,30 +8,30 @@ import java.util.List;
 public class InspectionInfo implements Serializable {
     private static final long serialVersionUID = 6149894949426897725L;
 
-    @c_2(a = "inspectionItemInfoId")
+    @SerializedName("inspectionItemInfoId")
     private String inspectionItemInfoId;
-    @c_2(a = "inspectionItemsId")
+    @SerializedName("inspectionItemsId")
     private String inspectionItemsId;
-    @c_2(a = "inspectionItemsName")
+    @SerializedName("inspectionItemsName")
     private String inspectionItemsName;
     /**
      * No values are listed for this flag; it reads 0 until set.
      */
-    @c_2(a = "isNeedPicture")
+    @SerializedName("isNeedPicture")
     private int isNeedPicture;
     /**
      * Starts at -1 rather than Java's 0, so an item whose result was never set can be told apart
      * from one set to 0.
      */
-    @c_2(a = "isNormal")
+    @SerializedName("isNormal")
     private int isNormal = -1;
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
     /**
      * May be null until set; the getter hands out the list itself, so edits through it change this
      * item.
      */
-    @c_2(a = "commonAttachment")
+    @SerializedName("commonAttachment")
     private List<InspectionAttachment> commonAttachment;//附件列表
 
     public String getInspectionItemInfoId() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
 public class IntegralInfo implements Serializable {
     private static final long serialVersionUID = -2546411986569427597L;
 
-    @c_2(a = "integralName")
+    @SerializedName("integralName")
     private String integralName;// 名称
 
-    @c_2(a = "increment")
+    @SerializedName("increment")
     private int increment;
 
-    @c_2(a = "ruleType")
+    @SerializedName("ruleType")
     private int ruleType;
 
     /**
      * Quantity is a double while increment is an int; neither is range-checked.
      */
-    @c_2(a = "qty")
+    @SerializedName("qty")
     private double qty;//  积分数量
 
     /**
      * Held as a long; this class does not state the timestamp's unit, so confirm it before
      * comparing with clock values.
      */
-    @c_2(a = "time")
+    @SerializedName("time")
     private long time;//积分限期 时间戳
 
     public String getIntegralName() {

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,265 +9,265 @@ public class Vehicle implements Serializable {
     /**
      * 投放车辆id
      */
-    @c_2(a = "vehicleId")
+    @SerializedName("vehicleId")
     private String vehicleId;
     /**
      * 车牌号
      */
-    @c_2(a = "plateNumber")
+    @SerializedName("plateNumber")
     private String plateNumber;
     /**
      * 车型
      */
-    @c_2(a = "vehicleType")
+    @SerializedName("vehicleType")
     private String vehicleType;
     /**
      * 经度
      */
-    @c_2(a = "lon")
+    @SerializedName("lon")
     private double lon;
     /**
      * 纬度
      */
-    @c_2(a = "lat")
+    @SerializedName("lat")
     private double lat;
     /**
      * 状态li程SOC
      */
-    @c_2(a = "lifeS")
+    @SerializedName("lifeS")
     private double lifeS;
     /**
      * 电池电压
      */
-    @c_2(a = "batteryVol")
+    @SerializedName("batteryVol")
     private double batteryVol;
     /**
      * 通信状态
      */
-    @c_2(a = "communicationStatus")
+    @SerializedName("communicationStatus")
     private int communicationStatus;
     /**
      * 维护人员
      */
-    @c_2(a = "maintainer")
+    @SerializedName("maintainer")
     private String maintainer;
     /**
      * 投放时间
      */
-    @c_2(a = "setupTime")
+    @SerializedName("setupTime")
     private String setupTime;
     /**
      * 承运商名称
      */
-    @c_2(a = "carrName")
+    @SerializedName("carrName")
     private String carrName;
     /**
      * 承运商id
      */
-    @c_2(a = "carrId")
+    @SerializedName("carrId")
     private String carrId;
     /**
      * 车辆状态
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
     /**
      * 剩余电量SOC
      */
-    @c_2(a = "soc")
+    @SerializedName("soc")
     private double soc;
     /**
      * 投放车辆状态
      */
-    @c_2(a = "setupStatus")
+    @SerializedName("setupStatus")
     private int setupStatus;
     /**
      * 常规接口下，车辆充电状态0未充电  1充电之  2充电结束
      */
-    @c_2(a = "chargeStatus")
+    @SerializedName("chargeStatus")
     private int chargeStatus;
     /**
      * 租赁状态
      */
-    @c_2(a = "leaseStatus")
+    @SerializedName("leaseStatus")
     private int leaseStatus;
     /**
      * 增值接口下，车辆运行状态1巡检中，2停放，3在用，4充电中
      */
-    @c_2(a = "operationStatus")
+    @SerializedName("operationStatus")
     private int operationStatus;
     /**
      * 车型id
      */
-    @c_2(a = "vehicleTypeId")
+    @SerializedName("vehicleTypeId")
     private String vehicleTypeId;
     /**
      * （租赁）混租充电量
      */
-    @c_2(a = "mixRentElctricity")
+    @SerializedName("mixRentElctricity")
     private double mixRentElctricity;
     /**
      * （投放）最大维护里程
      */
-    @c_2(a = "maxMaintenanceMileage")
+    @SerializedName("maxMaintenanceMileage")
     private double maxMaintenanceMileage;
 
     /**
      * 服务类型：1网约车
      */
-    @c_2(a = "serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
     /**
      * （投放）最大单车投放量
      */
-    @c_2(a = "maxSingularSetup")
+    @SerializedName("maxSingularSetup")
     private String maxSingularSetup;
     /**
      * （投放）最大单日投放量
      */
-    @c_2(a = "maxDaySetup")
+    @SerializedName("maxDaySetup")
     private int maxDaySetup;
 
     /**
      * 上线基础数据id
      */
-    @c_2(a = "resourceItemId")
+    @SerializedName("resourceItemId")
     private String resourceItemId;
 
     /**
      * 运维公司id
      */
-    @c_2(a = "orgId")
+    @SerializedName("orgId")
     private String orgId;
     /**
      * 默认类型标识： 0非默认  1默认
      */
-    @c_2(a = "defaultType")
+    @SerializedName("defaultType")
     private int defaultType;
 
     /**
      * 挡位
      */
-    @c_2(a = "gear")
+    @SerializedName("gear")
     private int gear;
 
     /**
      * 后备箱容积
      */
-    @c_2(a = "trunkVolume")
+    @SerializedName("trunkVolume")
     private double trunkVolume;
     /**
      * 动力类型
      */
-    @c_2(a = "powerType")
+    @SerializedName("powerType")
     private int powerType;
     /**
      * 座椅数量
      */
-    @c_2(a = "seatAmount")
+    @SerializedName("seatAmount")
     private int seatAmount;
     /**
      * 车门数量
      */
-    @c_2(a = "doorAmount")
+    @SerializedName("doorAmount")
     private int doorAmount;
     /**
      * 收纳箱数量
      */
-    @c_2(a = "boxAmount")
+    @SerializedName("boxAmount")
     private int boxAmount;
     /**
      * 最大续航里程
      */
-    @c_2(a = "maxEnduranceMileage")
+    @SerializedName("maxEnduranceMileage")
     private double maxEnduranceMileage;
 
     /**
      * 快充耗时SOC
      */
-    @c_2(a = "fastChargeTimeConsuming")
+    @SerializedName("fastChargeTimeConsuming")
     private double fastChargeTimeConsuming;
 
     /**
      * 慢充耗时SOC
      */
-    @c_2(a = "slowChargeTimeConsuming")
+    @SerializedName("slowChargeTimeConsuming")
     private double slowChargeTimeConsuming;
 
     /**
      * 最大速度
      */
-    @c_2(a = "maxSpeed")
+    @SerializedName("maxSpeed")
     private double maxSpeed;
 
     /**
      * 活动图片
      */
-    @c_2(a = "activityImg")
+    @SerializedName("activityImg")
     private List<RedPacketPicInfo> activityImg;
 
     /**
      * 灯光状态 0：常开  1：常关
      */
-    @c_2(a = "powerStatus")
+    @SerializedName("powerStatus")
     private int powerStatus;
 
-    @c_2(a = "lightStatus")
+    @SerializedName("lightStatus")
     private int lightStatus;
 
-    @c_2(a = "isSetup")
+    @SerializedName("isSetup")
     private int isSetup;
 
-    @c_2(a = "isDispatch")
+    @SerializedName("isDispatch")
     private int isDispatch;
     /**
      * 维护人员
      */
-    @c_2(a = "setupMaintainer")
+    @SerializedName("setupMaintainer")
     private String setupMaintainer;
 
     /**
      * 派单维护人员
      */
-    @c_2(a = "dispatchMaintainer")
+    @SerializedName("dispatchMaintainer")
     private String dispatchMaintainer;
 
     /**
      * 车辆投放单id
      */
-    @c_2(a = "workOrderSetupId")
+    @SerializedName("workOrderSetupId")
     private String workOrderSetupId;
 
     /**
      * 车辆派单id
      */
-    @c_2(a = "workOrderDispatchId")
+    @SerializedName("workOrderDispatchId")
     private String workOrderDispatchId;
 
 
     /**
      * 累计里程
      */
-    @c_2(a = "totalS")
+    @SerializedName("totalS")
     private double totalS;
 
     /**
      * 单位里程
      */
-    @c_2(a = "speed")
+    @SerializedName("speed")
     private double speed;
     /**
      * 车辆航向角
      */
-    @c_2(a = "angle")
+    @SerializedName("angle")
     private float angle;
 
-    @c_2(a = "mileage")
+    @SerializedName("mileage")
     private double mileage;
     /**
      * 车辆剩余续航
      */
-    @c_2(a = "enduranceMileage")
+    @SerializedName("enduranceMileage")
     private double enduranceMileage;
 
     /**

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,116 +9,116 @@ public class VehicleType implements Serializable {
     /**
      * 车型id
      */
-    @c_2(a = "vehicleTypeId")
+    @SerializedName("vehicleTypeId")
     private String vehicleTypeId;
     /**
      * 车型名称
      */
-    @c_2(a = "vehicleTypeName")
+    @SerializedName("vehicleTypeName")
     private String vehicleTypeName;
     /**
      * （租赁）混租充电量
      */
-    @c_2(a = "mixRentElctricity")
+    @SerializedName("mixRentElctricity")
     private double mixRentElctricity;
     /**
      * （投放）最大维护里程
      */
-    @c_2(a = "maxMaintenanceMileage")
+    @SerializedName("maxMaintenanceMileage")
     private double maxMaintenanceMileage;
 
     /**
      * 服务类型：1网约车
      */
-    @c_2(a = "serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
     /**
      * （投放）最大单车投放量
      */
-    @c_2(a = "maxSingularSetup")
+    @SerializedName("maxSingularSetup")
     private String maxSingularSetup;
     /**
      * （投放）最大单日投放量
      */
-    @c_2(a = "maxDaySetup")
+    @SerializedName("maxDaySetup")
     private int maxDaySetup;
 
     /**
      * 上线基础数据id
      */
-    @c_2(a = "resourceItemId")
+    @SerializedName("resourceItemId")
     private String resourceItemId;
 
     /**
      * 运维公司id
      */
-    @c_2(a = "orgId")
+    @SerializedName("orgId")
     private String orgId;
     /**
      * 默认类型标识： 0非默认  1默认
      */
-    @c_2(a = "defaultType")
+    @SerializedName("defaultType")
     private int defaultType;
 
     /**
      * 挡位
      */
-    @c_2(a = "gear")
+    @SerializedName("gear")
     private int gear;
 
     /**
      * 后备箱容积
      */
-    @c_2(a = "trunkVolume")
+    @SerializedName("trunkVolume")
     private double trunkVolume;
     /**
      * 动力类型
      */
-    @c_2(a = "powerType")
+    @SerializedName("powerType")
     private int powerType;
     /**
      * 座椅数量
      */
-    @c_2(a = "seatAmount")
+    @SerializedName("seatAmount")
     private int seatAmount;
     /**
      * 车门数量
      */
-    @c_2(a = "doorAmount")
+    @SerializedName("doorAmount")
     private int doorAmount;
     /**
      * 收纳箱数量
      */
-    @c_2(a = "boxAmount")
+    @SerializedName("boxAmount")
     private int boxAmount;
     /**
      * 最大续航里程
      */
-    @c_2(a = "maxEnduranceMileage")
+    @SerializedName("maxEnduranceMileage")
     private double maxEnduranceMileage;
 
     /**
      * 快充耗时SOC
      */
-    @c_2(a = "fastChargeTimeConsuming")
+    @SerializedName("fastChargeTimeConsuming")
     private double fastChargeTimeConsuming;
 
     /**
      * 慢充耗时SOC
      */
-    @c_2(a = "slowChargeTimeConsuming")
+    @SerializedName("slowChargeTimeConsuming")
     private double slowChargeTimeConsuming;
 
     /**
      * 最大速度
      */
-    @c_2(a = "maxSpeed")
+    @SerializedName("maxSpeed")
     private double maxSpeed;
 
     /**
      * 活动图片
      */
-    @c_2(a = "activityImg")
+    @SerializedName("activityImg")
     private List<RedPacketPicInfo> activityImg;
 
 

@@ -1,6 +1,6 @@
 package cn.com.talnobex.evcar.network.response.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,72 +13,72 @@ public class VersionInfo implements Serializable {
     /**
      * 升级描述
      */
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
     /**
      * 版本ID
      */
-    @c_2(a = "versionId")
+    @SerializedName("versionId")
     private String versionId;
     /**
      * 升级版本号
      */
-    @c_2(a = "version")
+    @SerializedName("version")
     private String version;
     /**
      * Android 升级版本号
      */
-    @c_2(a = "aosVersion")
+    @SerializedName("aosVersion")
     private String aosVersion;
     /**
      * Android 是否升级 0：不升级 1：升级  2：强制升级
      */
-    @c_2(a = "aosUpdate")
+    @SerializedName("aosUpdate")
     private int aosUpdate;
     /**
      * Android 升级状态码
      */
-    @c_2(a = "aosCode")
+    @SerializedName("aosCode")
     private String aosCode;
     /**
      * Android 升级内容
      */
-    @c_2(a = "aosContent")
+    @SerializedName("aosContent")
     private String aosContent;
     /**
      * Android 升级链接
      */
-    @c_2(a = "aosUrl")
+    @SerializedName("aosUrl")
     private String aosUrl;
     /**
      * IOS 是否升级 0：不升级 1：升级  2：强制升级
      */
-    @c_2(a = "iosUpdate")
+    @SerializedName("iosUpdate")
     private int iosUpdate;
     /**
      * IOS 版本
      */
-    @c_2(a = "iosVersion")
+    @SerializedName("iosVersion")
     private String iosVersion;
     /**
      * IOS 升级状态码
      */
-    @c_2(a = "iosCode")
+    @SerializedName("iosCode")
     private String iosCode;
     /**
      * IOS 升级内容
      */
-    @c_2(a = "iosContent")
+    @SerializedName("iosContent")
     private String iosContent;
     /**
      * IOS 升级链接
      */
-    @c_2(a = "iosUrl")
+    @SerializedName("iosUrl")
     private String iosUrl;
     /**
      * 状态
      */
-    @c_2(a = "status")
+    @SerializedName("status")
     private int status;
 
     public String getDescription() {

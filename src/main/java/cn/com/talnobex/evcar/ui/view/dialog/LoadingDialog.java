@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import cn.com.talnobex.evcar.R;
 
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Dialog that shows the animated loding drawable while work is in progress.
@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
 
 	private Context context;
 
-	f_2 options = new f_2().d(true).b(h.b);
+	RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
 	public LoadingDialog(Context context) {
 		super(context, R.style.dialog);
@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog {
 
 		// The image request uses the constructor's context and the options field, and is made
 		// before the view becomes the content.
-		com.bumptech.glide.c_2.c(context).h().a(options).a(Integer.valueOf(R.drawable.loding)).a(loadingView);
+		com.bumptech.glide.Glide.with(context).asGif().apply(options).load(Integer.valueOf(R.drawable.loding)).into(loadingView);
 
 		super.setContentView(view);
 	}

@@ -62,7 +62,7 @@ public class PinPopupWindow extends Dialog {
 
         pinCodeEdit.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void a(String view) {
+            public void onComplete(String view) {
                 // pin only changes when the code view reports completion. Before that it stays "".
                 pin = view;
             }

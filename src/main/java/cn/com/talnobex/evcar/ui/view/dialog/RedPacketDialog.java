@@ -75,7 +75,7 @@ public class RedPacketDialog extends PopupWindow {
             }
         });
 
-        banner.b(activityList).a(new RedPacketViewHolder(new RedPacketViewHolder.OnRedPacketClickListener() {
+        banner.setImages(activityList).setImageLoader(new RedPacketViewHolder(new RedPacketViewHolder.OnRedPacketClickListener() {
             @Override
             public void onRedPacketClick(RedPacketInfo info) {
                 Navigator.startServiceProductActivity(context, info.getProductId(), "100", null);
@@ -83,9 +83,9 @@ public class RedPacketDialog extends PopupWindow {
                 // initView.
                 RedPacketDialog.this.dismiss();
             }
-        })).a();
+        })).start();
 
-        banner.b();
+        banner.startAutoPlay();
 
         // The dismiss listener is set here, so it also covers closeIv and outside touches.
         this.setOnDismissListener(dismissListener);
@@ -93,7 +93,7 @@ public class RedPacketDialog extends PopupWindow {
     }
 
     public void startBanner(){
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     /**

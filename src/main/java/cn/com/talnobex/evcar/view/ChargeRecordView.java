@@ -3,5 +3,5 @@ package cn.com.talnobex.evcar.view;
 /**
  * 占位页面
  */
-public interface PlaceholderView extends PresenterView {
+public interface ChargeRecordView extends PresenterView {
 }

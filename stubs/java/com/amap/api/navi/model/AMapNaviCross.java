@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviCross: a navigation report passed to AMapNaviListener; the app reads nothing from it.
+package com.amap.api.navi.model;
+
+public class AMapNaviCross {
+}

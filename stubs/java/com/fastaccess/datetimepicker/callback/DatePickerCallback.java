@@ -1,0 +1,6 @@
+// Stand-in for fastaccess datetimepicker's DatePickerCallback: the picked date, in milliseconds.
+package com.fastaccess.datetimepicker.callback;
+
+public interface DatePickerCallback {
+    void onDateSet(long date);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Umeng share's WeChat callback activity: no share SDK answers here, so it just closes.
+package com.umeng.weixin.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
