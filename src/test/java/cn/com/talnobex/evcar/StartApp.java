@@ -55,17 +55,18 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             device(app);
-            // the user answers yes when the app asks for location and storage
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!Boolean.parseBoolean(System.getProperty("start.firstRun", "true"))) {
                 laterRun(app, "13800000000", "123456");
+                // allowed when the first run asked for them
+                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             File dir = new File(new File(config().getProperty("android_resource_apk")).getParentFile(), "screens");
             dir.mkdirs();
+            for (File old : dir.listFiles()) old.delete();
             StringBuilder path = new StringBuilder();
-            ActivityController<?> c = launch(), last = null;
-            for (int n = 1; c != null; n++) {
+            ActivityController<?> c = launch();
+            for (int n = 1; ; n++) {
                 Activity a = c.get();
                 // an activity that finished in onCreate (a routing screen) showed nothing
                 boolean shown = !a.isFinishing();
@@ -77,13 +78,17 @@ public class StartApp {
                     png(a, png);
                     System.out.println("screen " + name + ": " + png);
                 }
-                if (last != null) last.stop().destroy();
-                last = null;
-                if (next != null) {
-                    c.pause();
-                    if (a.isFinishing()) last = c;
+                if (next != null && next.getComponent() == null) {
+                    // a system screen (e.g. a permission prompt) waits for the user
+                    path.append(" -> (").append(next.getAction()).append(')');
+                    next = null;
                 }
-                c = next == null ? null : open(next);
+                if (next == null) break;
+                // as on a device: the old screen pauses, the new one comes up, then the old one stops (and goes if finished)
+                ActivityController<?> old = c.pause();
+                c = open(next);
+                old.stop();
+                if (a.isFinishing()) old.destroy();
             }
             System.out.println("START " + path);
         } finally {

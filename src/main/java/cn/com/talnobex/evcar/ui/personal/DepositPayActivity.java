@@ -273,7 +273,7 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
     }
 
     private String wxAppId = ServerConfig.wxId;
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    final IWXAPI wxApi = WXAPIFactory.createWXAPI(TTApplication.getInstance(), null);
 
     @Override
     public void payWithWechat(WechatPayOrder wechatPayOrder) {
