@@ -176,6 +176,11 @@ public class StubServer {
         return id;
     }
 
+    /** The user's paid-in deposit in the org (payments less refunds). */
+    public synchronized double deposit(String phone, String orgId) {
+        return paidDeposit(byPhone(phone), orgId);
+    }
+
     /** Which photo sets vehicle/queryIsCompel demands: 1 taking the car, 2 returning it. */
     public synchronized void requirePhotos(int... operateTypes) {
         photoOperateTypes.clear();
@@ -202,8 +207,23 @@ public class StubServer {
         return v == null ? null : v.deepCopy();
     }
 
+    /** The user's contracts in signing order (state 0 unpaid, 1 in force; isDefault 1 the default). */
+    public synchronized JsonArray contracts(String phone) {
+        JsonArray out = new JsonArray();
+        JsonObject u = byPhone(phone);
+        for (JsonObject c : contracts) if (u != null && s(c, "userId").equals(s(u, "userId"))) out.add(c.deepCopy());
+        return out;
+    }
+
     public synchronized byte[] image(String path) {
         return images.get(path);
+    }
+
+    /** Names of the images stored under a folder ("avatar/", "authentication/"). */
+    public synchronized List<String> images(String folder) {
+        List<String> names = new ArrayList<>();
+        for (String name : images.keySet()) if (name.startsWith(folder)) names.add(name);
+        return names;
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -597,7 +617,7 @@ public class StubServer {
         });
         on("contract/getContractInfo", true, (b, u) -> {
             JsonObject c = userContract(u, s(b, "contractId"));
-            return c == null ? fail(1, "合同不存在") : ok("查询成功", o("contractInfo", contractView(c)));
+            return c == null ? fail(1, "合同不存在") : ok("查询成功", o("ContractInfo", contractView(c))); // the app reads this key capitalised
         });
         on("contract/signContract", true, this::signContract);
         on("contract/setDefaultContract", true, (b, u) -> {
@@ -871,7 +891,7 @@ public class StubServer {
                 "photos", new JsonObject());
         orders.add(o);
         log("order " + s(o, "serviceOrderId") + " booked, car " + s(o, "vehicleId") + " held");
-        return ok("预约成功", o("serviceOrderId", s(o, "serviceOrderId"), "suggestProgram", new JsonArray()));
+        return ok("预约成功", o("serviceOrderId", s(o, "serviceOrderId")));
     }
 
     /** 0 when the user may book in this org; 1201 no deposit at all, 1202 none for this org, 1203 not enough. */

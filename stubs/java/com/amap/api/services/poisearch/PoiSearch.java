@@ -4,6 +4,7 @@ package com.amap.api.services.poisearch;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -63,24 +64,43 @@ public class PoiSearch {
                 if (listener == null) {
                     return;
                 }
-                ArrayList<PoiItem> pois = new ArrayList<PoiItem>();
+                final int page = Math.max(1, query.pageNum);
+                List<Address> addresses;
                 try {
-                    int page = Math.max(1, query.pageNum);
-                    List<Address> addresses = new Geocoder(context).getFromLocationName(query.query, page * query.pageSize);
-                    if (addresses != null) {
-                        for (int i = (page - 1) * query.pageSize; i < addresses.size(); i++) {
-                            Address a = addresses.get(i);
-                            pois.add(new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
-                                    a.getFeatureName(), addressText(a)));
-                        }
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        // From API 33 the blocking lookup waits on a geocoding service (15 s where none
+                        // answers); the listener form answers without blocking the main thread.
+                        new Geocoder(context).getFromLocationName(query.query, page * query.pageSize, new Geocoder.GeocodeListener() {
+                            public void onGeocode(final List<Address> found) {
+                                handler.post(() -> deliver(found, page));
+                            }
+
+                            public void onError(String message) {
+                                handler.post(() -> listener.onPoiSearched(null, 1804));
+                            }
+                        });
+                        return;
                     }
+                    addresses = new Geocoder(context).getFromLocationName(query.query, page * query.pageSize);
                 } catch (Exception e) {
                     listener.onPoiSearched(null, 1804);
                     return;
                 }
-                listener.onPoiSearched(new PoiResult(pois), 1000);
+                deliver(addresses, page);
             }
         });
+    }
+
+    private void deliver(List<Address> addresses, int page) {
+        ArrayList<PoiItem> pois = new ArrayList<PoiItem>();
+        if (addresses != null) {
+            for (int i = (page - 1) * query.pageSize; i < addresses.size(); i++) {
+                Address a = addresses.get(i);
+                pois.add(new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
+                        a.getFeatureName(), addressText(a)));
+            }
+        }
+        listener.onPoiSearched(new PoiResult(pois), 1000);
     }
 
     private static String addressText(Address a) {

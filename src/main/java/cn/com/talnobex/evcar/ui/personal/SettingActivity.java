@@ -207,10 +207,9 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
 
     @Override
     public void registerExitAppReceiver() {
-        Navigator.startLoginActivity(activity);
-        // The login screen is started before all activities are finished, so the app keeps a
-        // screen in front.
-        CommonUtils.finishAll(this);
+        // Ends the local sign-in, then starts the login screen before all activities are finished,
+        // so the app keeps a screen in front.
+        CommonUtils.logout(this);
     }
 
     @Override

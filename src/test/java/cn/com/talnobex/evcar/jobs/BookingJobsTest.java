@@ -1,0 +1,222 @@
+package cn.com.talnobex.evcar.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import cn.com.talnobex.evcar.JobTest;
+import cn.com.talnobex.evcar.R;
+import cn.com.talnobex.evcar.event.SelStationEvent;
+import cn.com.talnobex.evcar.network.response.entity.Station;
+import cn.com.talnobex.evcar.ui.HomeActivity;
+import cn.com.talnobex.evcar.ui.HomeMapActivity;
+import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
+import cn.com.talnobex.evcar.ui.station.DriveRouteActivity;
+import cn.com.talnobex.evcar.ui.station.SearchMapActivity;
+import cn.com.talnobex.evcar.ui.station.StationMapActivity;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Home map, station search and booking (jobs C1-C9). */
+public class BookingJobsTest extends JobTest {
+
+    @Before
+    public void allow() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private HomeMapActivity homeMap() {
+        signIn();
+        return open(HomeMapActivity.class, new Intent(app, HomeMapActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "100"));
+    }
+
+    /** The booking screen as the map opens it for a station picked there. */
+    private HomeActivity booking(String stationId, double lat, double lon) {
+        signIn();
+        Station s = new Station();
+        s.setStationId(stationId);
+        s.setStationName(stationId);
+        s.setLat(lat);
+        s.setLon(lon);
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false)
+                .putExtra("event", new SelStationEvent(s, null, -1)).putExtra("isSpecialLine", "101"));
+        waitFor("vehicle types", () -> home.findViewById(R.id.service_tab_view) != null
+                && ((ViewGroup) ((ViewGroup) home.findViewById(R.id.service_tab_view)).getChildAt(0)).getChildCount() > 0);
+        return home;
+    }
+
+    /** Taps a station marker as a finger does: a touch released over it. */
+    private static void tap(TextureMapView view, String stationId) {
+        Marker[] m = new Marker[1];
+        waitFor("marker of " + stationId, () -> {
+            for (Marker k : view.getMap().getMapScreenMarkers())
+                if (k.getObject() instanceof Station && stationId.equals(((Station) k.getObject()).getStationId())) m[0] = k;
+            return m[0] != null;
+        });
+        Point p = view.getMap().getProjection().toScreenLocation(m[0].getPosition());
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        idle(100);
+    }
+
+    private PopupWindow popup() {
+        PopupWindow[] w = new PopupWindow[1];
+        waitFor("a popup", () -> (w[0] = shadowOf(app).getLatestPopupWindow()) != null && w[0].isShowing());
+        return w[0];
+    }
+
+    private void clickInPopup(int id) {
+        assertTrue(popup().getContentView().findViewById(id).performClick());
+        idle(50);
+    }
+
+    private static void assertStarted(Class<? extends Activity> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
+    private static String station(Intent intent) {
+        return ((SelStationEvent) intent.getSerializableExtra("event")).getStation().getStationId();
+    }
+
+    private JsonObject onlyOrder() {
+        JsonObject[] o = new JsonObject[1];
+        waitFor("order saved", () -> (o[0] = server.order("SO1001")) != null);
+        return o[0];
+    }
+
+    @Test
+    public void mapTappedStationWithCarsOpensBooking() {
+        HomeMapActivity home = homeMap();
+        tap(home.findViewById(R.id.map_view), "S2");
+        click(home, R.id.sel_btn);
+        Intent next = nextStarted();
+        assertStarted(HomeActivity.class, next);
+        assertEquals("101", next.getStringExtra("isSpecialLine"));
+        assertEquals("S2", station(next));
+    }
+
+    @Test
+    public void specialLineWithoutPackageOffersThePackage() {
+        HomeMapActivity home = homeMap();
+        waitFor("special lines", () -> home.findViewById(R.id.sel_btn2).isEnabled());
+        click(home, R.id.sel_btn2);
+        ListView lines = popup().getContentView().findViewById(R.id.list_view);
+        lines.performItemClick(lines.getChildAt(0), 0, 0);
+        clickInPopup(R.id.action_btn); // "no package for the line, buy one first"
+        Intent next = nextStarted();
+        assertEquals("P2", next.getStringExtra("serviceProductId"));
+        assertEquals("0", next.getStringExtra("isSpecialLine"));
+        SelStationEvent line = (SelStationEvent) next.getSerializableExtra("event");
+        assertEquals("S1", line.getStation().getStationId());
+        assertEquals("S3", line.getNStation().getStationId());
+    }
+
+    @Test
+    public void searchedStationOpensBooking() {
+        HomeMapActivity home = homeMap();
+        click(home, R.id.search_ll);
+        SearchMapActivity search = open(SearchMapActivity.class, nextStarted());
+        ListView list = search.findViewById(R.id.station_list_view);
+        waitFor("all stations", () -> list.getAdapter().getCount() >= 5);
+        type(search, R.id.search_et, "北站");
+        waitFor("search result", () -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(search.isFinishing());
+        Intent next = nextStarted();
+        assertStarted(HomeActivity.class, next);
+        assertEquals("S3", station(next));
+    }
+
+    @Test
+    public void bookingSavesOrderAndOpensIt() {
+        HomeActivity home = booking("S2", 22.256, 113.589);
+        click(home, R.id.submit_btn);
+        JsonObject order = onlyOrder();
+        assertEquals("S2", order.get("originalStationId").getAsString());
+        assertEquals(1, order.get("serviceType").getAsInt());
+        Intent next = nextStarted();
+        assertStarted(OrderExeListActivity.class, next);
+    }
+
+    @Test
+    public void returnStationPickedOnMapIsBooked() {
+        HomeActivity home = booking("S2", 22.256, 113.589);
+        click(home, R.id.end_station_ll);
+        Intent pick = nextStarted();
+        assertEquals(2, pick.getIntExtra("resourceType", 0));
+        StationMapActivity map = open(StationMapActivity.class, pick);
+        tap(map.findViewById(R.id.map_view), "S2");
+        assertTrue(map.isFinishing());
+        click(home, R.id.submit_btn);
+        assertEquals("S2", onlyOrder().get("destinationStationId").getAsString());
+    }
+
+    @Test
+    public void stationWithoutCarsSuggestsAlternativesToBook() {
+        HomeActivity home = booking("S4", 22.1415, 113.544);
+        click(home, R.id.submit_btn);
+        Intent suggest = nextStarted();
+        assertStarted(DriveRouteActivity.class, suggest);
+        DriveRouteActivity route = open(DriveRouteActivity.class, suggest);
+        click(route, R.id.create_btn);
+        assertEquals("S1", onlyOrder().get("originalStationId").getAsString());
+        assertStarted(OrderExeListActivity.class, nextStarted());
+    }
+
+    @Test
+    public void bookingWithoutDepositForTheAreaLeadsToDeposit() {
+        HomeActivity home = booking("S5", 22.518, 113.392);
+        click(home, R.id.submit_btn);
+        clickInPopup(R.id.action_btn);
+        assertEquals("cn.com.talnobex.evcar.ui.personal.PayDepositActivity", nextStarted().getComponent().getClassName());
+        assertNull(server.order("SO1001"));
+    }
+
+    @Test
+    public void returnTimeShorterThanMinimumIsRejected() {
+        HomeActivity home = booking("S2", 22.256, 113.589);
+        String before = text(home, R.id.end_station_time_tv);
+        click(home, R.id.end_station_time_ll);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(root, wheels);
+        for (NumberPicker w : wheels) w.setValue(0);
+        // the earliest return time offered is closer to the pick-up time than the minimum
+        clickOk(root);
+        assertEquals(String.format(home.getString(R.string.time_sel_err_text), 30), toast());
+        assertEquals(before, text(home, R.id.end_station_time_tv));
+    }
+
+    private static void collect(View v, java.util.List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static boolean clickOk(View v) {
+        if (v instanceof android.widget.Button && ((android.widget.Button) v).getText().toString().equals(v.getContext().getString(android.R.string.ok)))
+            return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickOk(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+}
