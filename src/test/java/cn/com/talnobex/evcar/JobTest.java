@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.ui.personal.LoginActivity;
+import cn.com.talnobex.evcharge.util.LoadingUtil;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
 import java.io.IOException;
@@ -55,6 +56,7 @@ public abstract class JobTest {
     public void stopServer() {
         server.stop();
         TTApiClient.setInstance(null);
+        LoadingUtil.dismiss();
     }
 
     /** Runs the main looper (network replies arrive on it) until the condition holds; fails after 10 s. */

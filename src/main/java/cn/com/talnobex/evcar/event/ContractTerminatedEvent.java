@@ -1,7 +1,8 @@
 package cn.com.talnobex.evcar.event;
 
 /**
- * Carries no data; subscribers react to the type alone.
+ * Carries no data; subscribers react to the type alone. Posted when the detail screen has changed a
+ * contract's state, so it reaches the contract list's ContractStateEvent subscribers too.
  */
-public class ContractTerminatedEvent {
+public class ContractTerminatedEvent extends ContractStateEvent {
 }

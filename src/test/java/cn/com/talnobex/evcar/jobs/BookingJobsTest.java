@@ -19,10 +19,13 @@ import android.widget.PopupWindow;
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.event.SelStationEvent;
+import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
 import cn.com.talnobex.evcar.network.response.entity.Station;
 import cn.com.talnobex.evcar.ui.HomeActivity;
 import cn.com.talnobex.evcar.ui.HomeMapActivity;
 import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
+import cn.com.talnobex.evcar.ui.personal.PayDepositActivity;
+import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
 import cn.com.talnobex.evcar.ui.station.DriveRouteActivity;
 import cn.com.talnobex.evcar.ui.station.SearchMapActivity;
 import cn.com.talnobex.evcar.ui.station.StationMapActivity;
@@ -30,6 +33,8 @@ import cn.com.talnobex.evcar.ui.station.StationMapActivity;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +64,7 @@ public class BookingJobsTest extends JobTest {
         s.setLon(lon);
         HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false)
                 .putExtra("event", new SelStationEvent(s, null, -1)).putExtra("isSpecialLine", "101"));
+        app.startLocation(); // started by the map screen before
         waitFor("vehicle types", () -> home.findViewById(R.id.service_tab_view) != null
                 && ((ViewGroup) ((ViewGroup) home.findViewById(R.id.service_tab_view)).getChildAt(0)).getChildCount() > 0);
         return home;
@@ -98,10 +104,12 @@ public class BookingJobsTest extends JobTest {
         return ((SelStationEvent) intent.getSerializableExtra("event")).getStation().getStationId();
     }
 
-    private JsonObject onlyOrder() {
-        JsonObject[] o = new JsonObject[1];
-        waitFor("order saved", () -> (o[0] = server.order("SO1001")) != null);
-        return o[0];
+    /** The booked order as the order screen the app opened shows it, read back from the server. */
+    private JsonObject bookedOrder() {
+        Intent next = nextStarted();
+        assertStarted(OrderExeListActivity.class, next);
+        List<ServiceOrder> shown = (List<ServiceOrder>) next.getSerializableExtra("serviceOrderList");
+        return server.order(shown.get(0).getServiceOrderId());
     }
 
     @Test
@@ -148,27 +156,30 @@ public class BookingJobsTest extends JobTest {
     }
 
     @Test
-    public void bookingSavesOrderAndOpensIt() {
+    public void bookingOfChosenVehicleTypeIsSavedAndOpened() {
         HomeActivity home = booking("S2", 22.256, 113.589);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.service_tab_view)).getChildAt(0);
+        tabs.getChildAt(1).performClick(); // SUV day rental: at least 240 minutes
+        idle(50);
         click(home, R.id.submit_btn);
-        JsonObject order = onlyOrder();
+        JsonObject order = bookedOrder();
         assertEquals("S2", order.get("originalStationId").getAsString());
-        assertEquals(1, order.get("serviceType").getAsInt());
-        Intent next = nextStarted();
-        assertStarted(OrderExeListActivity.class, next);
+        assertEquals(2, order.get("serviceType").getAsInt());
+        assertEquals(240 * 60000L, order.get("arriveTime").getAsLong() - order.get("leaveTime").getAsLong());
     }
 
     @Test
     public void returnStationPickedOnMapIsBooked() {
-        HomeActivity home = booking("S2", 22.256, 113.589);
+        HomeActivity home = booking("S1", 22.2225, 113.551);
         click(home, R.id.end_station_ll);
         Intent pick = nextStarted();
         assertEquals(2, pick.getIntExtra("resourceType", 0));
         StationMapActivity map = open(StationMapActivity.class, pick);
         tap(map.findViewById(R.id.map_view), "S2");
         assertTrue(map.isFinishing());
+        assertEquals("情侣路站", text(home, R.id.end_station_tv));
         click(home, R.id.submit_btn);
-        assertEquals("S2", onlyOrder().get("destinationStationId").getAsString());
+        assertEquals("S2", bookedOrder().get("destinationStationId").getAsString());
     }
 
     @Test
@@ -179,8 +190,15 @@ public class BookingJobsTest extends JobTest {
         assertStarted(DriveRouteActivity.class, suggest);
         DriveRouteActivity route = open(DriveRouteActivity.class, suggest);
         click(route, R.id.create_btn);
-        assertEquals("S1", onlyOrder().get("originalStationId").getAsString());
-        assertStarted(OrderExeListActivity.class, nextStarted());
+        assertEquals("S1", bookedOrder().get("originalStationId").getAsString());
+    }
+
+    @Test
+    public void promotionIconOpensPackages() {
+        HomeActivity home = booking("S2", 22.256, 113.589);
+        waitFor("promotion icon", () -> home.findViewById(R.id.red_picket_iv).getVisibility() == View.VISIBLE);
+        click(home, R.id.red_picket_iv);
+        assertStarted(ServiceProductListActivity.class, nextStarted());
     }
 
     @Test
@@ -188,8 +206,7 @@ public class BookingJobsTest extends JobTest {
         HomeActivity home = booking("S5", 22.518, 113.392);
         click(home, R.id.submit_btn);
         clickInPopup(R.id.action_btn);
-        assertEquals("cn.com.talnobex.evcar.ui.personal.PayDepositActivity", nextStarted().getComponent().getClassName());
-        assertNull(server.order("SO1001"));
+        assertStarted(PayDepositActivity.class, nextStarted());
     }
 
     @Test

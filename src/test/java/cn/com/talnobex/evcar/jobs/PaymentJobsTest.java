@@ -8,11 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
@@ -31,10 +32,10 @@ import cn.com.talnobex.evcar.ui.personal.PersonalActivity;
 import cn.com.talnobex.evcar.ui.personal.ProContentActivity;
 import cn.com.talnobex.evcar.ui.personal.RefundDepositActivity;
 import cn.com.talnobex.evcar.ui.personal.TravelBillActivity;
+import cn.com.talnobex.evcar.ui.view.dialog.StatePopupWindow;
 import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshListView;
 import cn.com.talnobex.evcar.wxapi.WXPayEntryActivity;
 import cn.com.talnobex.evcharge.util.EncryptUtils;
-import cn.com.talnobex.evcharge.util.LoadingUtil;
 
 import com.google.gson.Gson;
 import com.pingplusplus.android.PaymentActivity;
@@ -47,6 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +56,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs E1-E3 (trip bill, pay screen, WeChat callback) and F1-F5 (deposits). */
 public class PaymentJobsTest extends JobTest {
@@ -63,7 +64,6 @@ public class PaymentJobsTest extends JobTest {
     @After
     public void unpaid() {
         Pingpp.setTestPayResult(null);
-        LoadingUtil.dismiss();
     }
 
     @Subscribe
@@ -109,14 +109,13 @@ public class PaymentJobsTest extends JobTest {
 
     /** Ping++'s screen answers the payer; when paid is set the payment service first tells the server. */
     private void payThrough(Activity payer, boolean paid) {
-        ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
-        waitFor("Ping++", () -> (r[0] = shadowOf(payer).getNextStartedActivityForResult()) != null);
+        Intent req = started(PaymentActivity.class);
         if (paid) {
             Pingpp.setTestPayResult("success");
             assertTrue(server.payCharge(server.lastChargeId()));
         }
-        PaymentActivity p = Robolectric.buildActivity(PaymentActivity.class, r[0].intent).create().get();
-        shadowOf(payer).receiveResult(r[0].intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        PaymentActivity p = Robolectric.buildActivity(PaymentActivity.class, req).create().get();
+        shadowOf(payer).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
     private static Intent started(Class<?> type) {
@@ -145,17 +144,17 @@ public class PaymentJobsTest extends JobTest {
 
     /** The deposits screen as the personal centre opens it (F1). */
     private PayDepositActivity deposits() {
-        signIn();
+        if (!app.isLoggedIn()) signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         PersonalActivity me = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("selOrgAreaInfo", 0));
         click(me, R.id.deposit_ll);
         Intent i = started(PayDepositActivity.class);
-        assertEquals(2, ((java.util.List<?>) i.getSerializableExtra("orgAreaInfoList")).size());
+        assertEquals(2, ((List<?>) i.getSerializableExtra("orgAreaInfoList")).size());
         return open(PayDepositActivity.class, i);
     }
 
     /** The page's list once its rows have come from the server. */
-    private static ListView rows(android.support.v4.app.FragmentActivity a, int page) {
+    private static ListView rows(FragmentActivity a, int page) {
         waitFor("page", () -> a.getSupportFragmentManager().getFragments().size() > page);
         View v = a.getSupportFragmentManager().getFragments().get(page).getView();
         ListView lv = ((PullToRefreshListView) v.findViewById(R.id.list_view)).getRefreshableView();
@@ -176,8 +175,11 @@ public class PaymentJobsTest extends JobTest {
         ((ViewPager) deposits.findViewById(R.id.view_pager)).setCurrentItem(1);
         rows(deposits, 1).getChildAt(0).findViewById(R.id.deposit_rl).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View confirm = pop.getContentView().findViewById(R.id.action_btn);
+        waitFor("agreement asked", () -> !confirm.isEnabled());
         pop.getContentView().findViewById(R.id.tip_msg4_ll).performClick();
-        pop.getContentView().findViewById(R.id.action_btn).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
         Intent i = started(PayActivity.class);
         assertEquals(3, i.getIntExtra("payType", 0));
         PayActivity pay = open(PayActivity.class, i);
@@ -198,7 +200,7 @@ public class PaymentJobsTest extends JobTest {
         DepositListActivity records = open(DepositListActivity.class, started(DepositListActivity.class));
         ListView lv = rows(records, 0);
         assertEquals(1, lv.getCount());
-        assertTrue(((android.widget.TextView) lv.getChildAt(0).findViewById(R.id.price_tv)).getText().toString().contains("500"));
+        assertTrue(((TextView) lv.getChildAt(0).findViewById(R.id.price_tv)).getText().toString().contains("500"));
     }
 
     /** F5: refused while a trip bill is unpaid, done once it is paid. */
@@ -211,7 +213,7 @@ public class PaymentJobsTest extends JobTest {
         ListView lv = rows(refund, 0);
         shadowOf(lv).performItemClick(0);
         click(refund, R.id.refund_btn);
-        waitFor("refusal", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor("refusal", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof StatePopupWindow);
         assertEquals(500, server.deposit(PHONE, "ORG1"), 0);
         assertTrue(server.payCharge(server.order(id).getAsJsonObject("travelBill").get("billNo").getAsString()));
         click(refund, R.id.refund_btn);

@@ -1,9 +1,20 @@
 package cn.com.talnobex.evcar.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
@@ -11,16 +22,30 @@ import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.network.request.ServiceOrderForm;
 import cn.com.talnobex.evcar.network.response.ReOrderListResp;
+import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
+import cn.com.talnobex.evcar.ui.GPSNavActivity;
 import cn.com.talnobex.evcar.ui.HomeActivity;
+import cn.com.talnobex.evcar.ui.personal.OrderInfoActivity;
+import cn.com.talnobex.evcar.ui.personal.OrderListActivity;
+import cn.com.talnobex.evcar.ui.personal.TravelBillActivity;
+import cn.com.talnobex.evcar.ui.station.CarOptActivity;
 import cn.com.talnobex.evcar.ui.station.CarSelActivity;
 import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
+import cn.com.talnobex.evcar.ui.station.PhotoActivity;
+import cn.com.talnobex.evcar.ui.view.dialog.PinPopupWindow;
+
+import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs D1-D9: active orders, cancel, pick a car, photos, car control, return, order detail and history. */
 public class TripJobsTest extends JobTest {
@@ -31,8 +56,11 @@ public class TripJobsTest extends JobTest {
         booked = r;
     }
 
-    /** Books S1 -> S3 for an hour starting in minutes from now (under 30: ready to take the car); the order id. */
+    /** Signs in and books S1 -> S3 for an hour starting in this many minutes (under 30: ready to take the car). */
     private String book(int minutes) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        signIn();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long from = System.currentTimeMillis() + minutes * 60000L;
         ServiceOrderForm form = new ServiceOrderForm();
@@ -50,62 +78,171 @@ public class TripJobsTest extends JobTest {
         return booked.getData().getServiceOrderId();
     }
 
+    /** The order as the server shows it now, the way the app reads it. */
+    private ServiceOrder order(String id) {
+        return new Gson().fromJson(server.order(id), ServiceOrder.class);
+    }
+
+    private int status(String id) {
+        return server.order(id).get("orderStatus").getAsInt();
+    }
+
+    /** The intent Navigator builds for an order screen. */
+    private Intent with(Class<? extends Activity> screen, String id) {
+        return new Intent(app, screen).putExtra("serviceOrder", order(id));
+    }
+
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent i = nextStarted();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static String orderIn(Intent i) {
+        return ((ServiceOrder) i.getSerializableExtra("serviceOrder")).getServiceOrderId();
+    }
+
+    /** Waits for the shown popup window and clicks these views in it (the four tick rows, then the action). */
+    private static void inPopup(int... ids) {
+        PopupWindow[] p = new PopupWindow[1];
+        waitFor("popup", () -> (p[0] = shadowOf(app()).getLatestPopupWindow()) != null && p[0].isShowing());
+        for (int id : ids) p[0].getContentView().findViewById(id).performClick();
+        idle(50);
+    }
+
+    private static final int[] TICKS_AND_GO = {R.id.tip_msg1_ll, R.id.tip_msg2_ll, R.id.tip_msg3_ll, R.id.tip_msg4_ll, R.id.action_btn};
+
+    private static android.app.Application app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Types the PIN into the PIN dialog once it shows, and confirms. */
+    private static void pin(String pin) {
+        Dialog[] d = new Dialog[1];
+        waitFor("PIN dialog", () -> {
+            for (Dialog s : ShadowDialog.getShownDialogs()) if (s instanceof PinPopupWindow && s.isShowing()) d[0] = s;
+            return d[0] != null;
+        });
+        ViewGroup cells = d[0].findViewById(R.id.pin_code_edit);
+        for (int k = 0; k < pin.length(); k++) ((EditText) cells.getChildAt(k)).setText(pin.substring(k, k + 1));
+        d[0].findViewById(R.id.action_btn).performClick();
+        idle(50);
+    }
+
+    /** Opens the car screen of a ready order and powers the car on with the PIN: the car is taken. */
+    private CarOptActivity takeCar(String id) {
+        CarOptActivity opt = open(CarOptActivity.class, with(CarOptActivity.class, id));
+        click(opt, R.id.on_power_ll);
+        pin("1234");
+        waitFor("car taken", () -> server.order(id).getAsJsonObject("orderTravel").get("workOrderStatus").getAsInt() == 2);
+        return opt;
+    }
+
+    /** The car page of this plate in the car selection pager. */
+    private static View carPage(CarSelActivity sel, String plate) {
+        ViewGroup pager = sel.findViewById(R.id.view_pager);
+        View[] page = new View[1];
+        waitFor("car " + plate, () -> {
+            for (int k = 0; k < pager.getChildCount(); k++)
+                if (((TextView) pager.getChildAt(k).findViewById(R.id.car_no_tv)).getText().toString().equals(plate))
+                    page[0] = pager.getChildAt(k);
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
     @Test
-    public void explore() {
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        signIn();
+    public void activeOrderCardLeadsToCarSelection() {
         String id = book(10);
-        System.out.println("ORDER " + server.order(id));
-        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "101"));
-        Intent list = nextStarted();
-        System.out.println("STARTED " + list);
-        OrderExeListActivity exe = open(OrderExeListActivity.class, list);
-        idle(1000);
+        open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "101"));
+        Intent cards = started(OrderExeListActivity.class);
+        assertEquals(id, ((ArrayList<ServiceOrder>) cards.getSerializableExtra("serviceOrderList")).get(0).getServiceOrderId());
+        OrderExeListActivity exe = open(OrderExeListActivity.class, cards);
+        waitFor("order ready", () -> exe.findViewById(R.id.sel_car_btn).isEnabled());
         click(exe, R.id.sel_car_btn);
-        Intent sel = nextStarted();
-        System.out.println("STARTED " + sel);
-        CarSelActivity cs = open(CarSelActivity.class, sel);
-        idle(1000);
-        android.view.ViewGroup pager = cs.findViewById(R.id.view_pager);
-        System.out.println("PAGES " + pager.getChildCount());
-        for (int k = 0; k < pager.getChildCount(); k++) {
-            android.view.View page = pager.getChildAt(k);
-            String plate = ((android.widget.TextView) page.findViewById(R.id.car_no_tv)).getText().toString();
-            System.out.println("PAGE " + plate);
-            if (plate.endsWith("1002")) page.findViewById(R.id.sel_car_btn).performClick();
+        assertEquals(id, orderIn(started(CarSelActivity.class)));
+    }
+
+    @Test
+    public void cancelOrderFromItsCard() {
+        String id = book(60);
+        Intent cards = new Intent(app, OrderExeListActivity.class).putExtra("serviceOrderList", new ArrayList<>(Collections.singletonList(order(id))));
+        OrderExeListActivity exe = open(OrderExeListActivity.class, cards);
+        waitFor("order shown", () -> exe.findViewById(R.id.cancel_tv).isShown());
+        click(exe, R.id.cancel_tv);
+        inPopup(R.id.action_btn);
+        waitFor("cancelled", () -> status(id) == 4);
+        waitFor("success tip", () -> shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void pickAnotherCarNeedsAFixThenStartsTheTrip() {
+        String id = book(10);
+        CarSelActivity sel = open(CarSelActivity.class, with(CarSelActivity.class, id));
+        View other = carPage(sel, "粤C·D1002");
+        other.findViewById(R.id.sel_car_btn).performClick();
+        idle(50);
+        assertEquals(app.getString(R.string.gps_tip2_text), toast());
+        app.startLocation();
+        waitFor("location fix", () -> app.getLocation() != null);
+        other.findViewById(R.id.sel_car_btn).performClick();
+        inPopup(TICKS_AND_GO);
+        assertEquals(id, orderIn(started(CarOptActivity.class)));
+        assertEquals("V2", server.order(id).getAsJsonObject("vehicle").get("vehicleId").getAsString());
+    }
+
+    @Test
+    public void takeCarPhotosWhenTheServerAsks() {
+        server.requirePhotos(1);
+        String id = book(10);
+        app.startLocation();
+        waitFor("location fix", () -> app.getLocation() != null);
+        CarSelActivity sel = open(CarSelActivity.class, with(CarSelActivity.class, id));
+        carPage(sel, "粤C·D1001").findViewById(R.id.sel_car_btn).performClick();
+        Intent photos = started(PhotoActivity.class);
+        assertEquals(1, photos.getIntExtra("operateType", 0));
+        PhotoActivity p = open(PhotoActivity.class, photos);
+        ShadowActivity sp = shadowOf(p);
+        for (int slot : new int[]{R.id.phone_1_ipv, R.id.phone_2_ipv, R.id.phone_3_ipv}) {
+            ((ViewGroup) ((ViewGroup) p.findViewById(slot)).getChildAt(0)).getChildAt(0).performClick();
+            ShadowActivity.IntentForResult camera = sp.getNextStartedActivityForResult();
+            sp.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
         }
-        idle(1000);
-        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
-        System.out.println("POP " + pop + " " + toast() + " " + app.getLocation());
-        for (int vid : new int[]{R.id.tip_msg1_ll, R.id.tip_msg2_ll, R.id.tip_msg3_ll, R.id.tip_msg4_ll, R.id.action_btn})
-            pop.getContentView().findViewById(vid).performClick();
-        idle(1000);
-        Intent opt = nextStarted();
-        System.out.println("STARTED " + opt + " " + server.order(id).get("vehicle"));
-        cn.com.talnobex.evcar.ui.station.CarOptActivity co = open(cn.com.talnobex.evcar.ui.station.CarOptActivity.class, opt);
-        idle(1000);
-        click(co, R.id.on_power_ll);
-        idle(1000);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d);
-        android.view.ViewGroup cells = d.findViewById(R.id.pin_code_edit);
-        for (int k = 0; k < 4; k++) ((android.widget.EditText) cells.getChildAt(k)).setText("1234".substring(k, k + 1));
-        d.findViewById(R.id.action_btn).performClick();
-        idle(1000);
-        System.out.println("AFTER POWER " + server.order(id) + " toast " + toast());
-        click(co, R.id.unlock_door_ll);
-        idle(1000);
-        d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG2 " + d + d.isShowing());
-        idle(1000);
-        System.out.println("AFTER UNLOCK " + server.vehicle("V2") + " toast " + toast());
-        click(co, R.id.off_power_ll);
-        idle(1000);
-        pop = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
-        for (int id2 : new int[]{R.id.tip_msg1_ll, R.id.tip_msg2_ll, R.id.tip_msg3_ll, R.id.tip_msg4_ll, R.id.action_btn})
-            pop.getContentView().findViewById(id2).performClick();
-        Intent bill = nextStarted();
-        System.out.println("STARTED " + bill + " " + server.order(id));
+        p.findViewById(R.id.agree_check).performClick();
+        waitFor("photos uploaded", () -> p.findViewById(R.id.submit_btn).isEnabled());
+        click(p, R.id.submit_btn);
+        assertEquals(id, orderIn(started(OrderInfoActivity.class)));
+    }
+
+    @Test
+    public void powerOnWithPinThenUnlockAndFindTheCar() {
+        String id = book(10);
+        CarOptActivity opt = open(CarOptActivity.class, with(CarOptActivity.class, id));
+        click(opt, R.id.on_power_ll);
+        pin("");
+        assertEquals(app.getString(R.string.pin_err_text), toast());
+        pin("9999");
+        waitFor("wrong PIN refused", () -> "PIN码错误".equals(toast()));
+        assertEquals(1, server.order(id).getAsJsonObject("orderTravel").get("workOrderStatus").getAsInt());
+        click(opt, R.id.on_power_ll);
+        pin("1234");
+        waitFor("car taken", () -> server.order(id).getAsJsonObject("orderTravel").get("workOrderStatus").getAsInt() == 2);
+        click(opt, R.id.unlock_door_ll);
+        pin("1234");
+        waitFor("doors unlocked", () -> server.vehicle("V1").get("lockStatus").getAsInt() == 0);
+        app.startLocation();
+        waitFor("location fix", () -> app.getLocation() != null);
+        click(opt, R.id.nav_car_ll);
+        assertTrue(started(GPSNavActivity.class).getBooleanExtra("isWalk", false));
+    }
+
+    @Test
+    public void returnCarOpensItsBill() {
+        String id = book(10);
+        CarOptActivity opt = takeCar(id);
+        click(opt, R.id.off_power_ll);
+        inPopup(TICKS_AND_GO);
+        assertEquals(id, orderIn(started(TravelBillActivity.class)));
+        assertEquals(5, status(id));
     }
 }

@@ -79,8 +79,9 @@ public class VerificationJobsTest extends JobTest {
         pickDate(a, R.id.ide_date_rl, 2030, 0, 1);
         pickDate(a, R.id.driver_date_rl, 2029, 5, 30);
         int[] slots = {R.id.ide_pos_ipv, R.id.ide_back_ipv, R.id.take_ide_ipv, R.id.driver_ipv};
+        int seeded = server.images("authentication/").size();
         for (int k = 0; k < 3; k++) pick(a, ((ViewGroup) ((ViewGroup) a.findViewById(slots[k])).getChildAt(0)).getChildAt(0));
-        waitFor("3 uploads", () -> server.images("authentication/").size() == 3);
+        waitFor("3 uploads", () -> server.images("authentication/").size() == seeded + 3);
         idle(1500);
         assertFalse("submit needs all four photos", a.findViewById(R.id.submit_btn).isEnabled());
         pick(a, ((ViewGroup) ((ViewGroup) a.findViewById(slots[3])).getChildAt(0)).getChildAt(0));

@@ -160,14 +160,15 @@ public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> imp
     }
 
     /**
-     * Position 0 is the header, and its shifted index of -1 would throw on get.
+     * Positions count the list's header rows (the pull-to-refresh list here has none).
      */
     @Override
     public void onItemClicked(AdapterView parent, View view, int position, long id) {
-        // list positions are offset by one header row
-        selectedSetting = depositSettings.get(position - 1);
+        // list positions are offset by the header rows
+        position -= ((ListView) parent).getHeaderViewsCount();
+        selectedSetting = depositSettings.get(position);
         // Uses the same shifted index, so the highlighted row is the setting submitRefund sends.
-        adapter.setSelectedPosition(position - 1);
+        adapter.setSelectedPosition(position);
     }
 
     @Override
