@@ -51,7 +51,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = server();
+        StubServer server = server(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
         try {
             Application app = RuntimeEnvironment.getApplication();
             device(app);
@@ -96,17 +96,15 @@ public class StartApp {
         }
     }
 
-    /** Starts the stand-in server on the manifest's port, or on -Dstub.port with the app's server URLs moved there. */
-    static StubServer server() throws IOException {
-        int port = Integer.getInteger("stub.port", StubServer.DEFAULT_PORT);
-        if (port != StubServer.DEFAULT_PORT) {
-            String from = ":" + StubServer.DEFAULT_PORT + "/", to = ":" + port + "/";
-            ServerConfig.serverUrl = ServerConfig.serverUrl.replace(from, to);
-            ServerConfig.htmlUrl = ServerConfig.htmlUrl.replace(from, to);
-            ServerConfig.imageBaseUrl = ServerConfig.imageBaseUrl.replace(from, to);
-            TTApiClient.setInstance(null);
-        }
-        return new StubServer().start(port);
+    /** Starts the stand-in server on this port (0: a free one) and points the app's server URLs (the manifest's port) at it. */
+    static StubServer server(int port) throws IOException {
+        StubServer server = new StubServer().start(port);
+        String from = ":" + StubServer.DEFAULT_PORT + "/", to = ":" + server.port() + "/";
+        ServerConfig.serverUrl = ServerConfig.serverUrl.replace(from, to);
+        ServerConfig.htmlUrl = ServerConfig.htmlUrl.replace(from, to);
+        ServerConfig.imageBaseUrl = ServerConfig.imageBaseUrl.replace(from, to);
+        TTApiClient.setInstance(null); // one built before may point elsewhere
+        return server;
     }
 
     /** Builds the manifest's launcher activity from the launcher intent, as the home screen starts it. */

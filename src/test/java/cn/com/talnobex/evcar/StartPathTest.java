@@ -38,7 +38,7 @@ public class StartPathTest {
 
     @Before
     public void up() throws Exception {
-        server = StartApp.server();
+        server = StartApp.server(0);
         StartApp.device(RuntimeEnvironment.getApplication());
     }
 

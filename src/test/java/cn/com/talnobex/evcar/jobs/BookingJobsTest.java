@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -29,11 +28,13 @@ import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
 import cn.com.talnobex.evcar.ui.station.DriveRouteActivity;
 import cn.com.talnobex.evcar.ui.station.SearchMapActivity;
 import cn.com.talnobex.evcar.ui.station.StationMapActivity;
+import cn.com.talnobex.evcharge.util.CommonUtils;
 
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -161,11 +162,12 @@ public class BookingJobsTest extends JobTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.service_tab_view)).getChildAt(0);
         tabs.getChildAt(1).performClick(); // SUV day rental: at least 240 minutes
         idle(50);
+        pickTime(home, R.id.start_station_time_ll, false); // a new pick-up time sets the return time after the type's minimum
         click(home, R.id.submit_btn);
         JsonObject order = bookedOrder();
-        assertEquals("S2", order.get("originalStationId").getAsString());
+        assertEquals("S2", stationOf(order, "originalStation"));
         assertEquals(2, order.get("serviceType").getAsInt());
-        assertEquals(240 * 60000L, order.get("arriveTime").getAsLong() - order.get("leaveTime").getAsLong());
+        assertEquals(240 * 60000L, CommonUtils.parseTime(order.get("arriveTime").getAsString()) - CommonUtils.parseTime(order.get("leaveTime").getAsString()));
     }
 
     @Test
@@ -179,7 +181,7 @@ public class BookingJobsTest extends JobTest {
         assertTrue(map.isFinishing());
         assertEquals("情侣路站", text(home, R.id.end_station_tv));
         click(home, R.id.submit_btn);
-        assertEquals("S2", bookedOrder().get("destinationStationId").getAsString());
+        assertEquals("S2", stationOf(bookedOrder(), "destinationStation"));
     }
 
     @Test
@@ -190,7 +192,7 @@ public class BookingJobsTest extends JobTest {
         assertStarted(DriveRouteActivity.class, suggest);
         DriveRouteActivity route = open(DriveRouteActivity.class, suggest);
         click(route, R.id.create_btn);
-        assertEquals("S1", bookedOrder().get("originalStationId").getAsString());
+        assertEquals("S1", stationOf(bookedOrder(), "originalStation"));
     }
 
     @Test
@@ -213,19 +215,27 @@ public class BookingJobsTest extends JobTest {
     public void returnTimeShorterThanMinimumIsRejected() {
         HomeActivity home = booking("S2", 22.256, 113.589);
         String before = text(home, R.id.end_station_time_tv);
-        click(home, R.id.end_station_time_ll);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View root = picker.getWindow().getDecorView();
-        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
-        collect(root, wheels);
-        for (NumberPicker w : wheels) w.setValue(0);
-        // the earliest return time offered is closer to the pick-up time than the minimum
-        clickOk(root);
+        pickTime(home, R.id.end_station_time_ll, true); // the earliest return time offered is closer to the pick-up than 30 minutes
         assertEquals(String.format(home.getString(R.string.time_sel_err_text), 30), toast());
         assertEquals(before, text(home, R.id.end_station_time_tv));
     }
 
-    private static void collect(View v, java.util.List<NumberPicker> out) {
+    private static String stationOf(JsonObject order, String which) {
+        return order.getAsJsonObject(which).get("stationId").getAsString();
+    }
+
+    /** Opens the time picker of the row, turns every wheel to its first entry if asked, and confirms. */
+    private static void pickTime(Activity a, int row, boolean earliest) {
+        click(a, row);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, wheels);
+        if (earliest) for (NumberPicker w : wheels) w.setValue(0);
+        assertTrue(clickOk(root));
+        idle(50);
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }

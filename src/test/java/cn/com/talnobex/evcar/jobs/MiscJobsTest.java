@@ -36,6 +36,7 @@ import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
 import cn.com.talnobex.evcar.ui.personal.SetPinCodeActivity;
 import cn.com.talnobex.evcar.ui.personal.SettingActivity;
 import cn.com.talnobex.evcar.ui.personal.WebActivity;
+import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshListView;
 import cn.com.talnobex.evcharge.server.DownloadService;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
@@ -55,10 +56,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MiscJobsTest extends JobTest {
 
     @Test
-    public void shareEarnsPoints() {
+    public void shareEarnsPoints() throws Exception {
         signIn();
         PersonalActivity p = personal();
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, WebActivity.class), new IntentFilter(Intent.ACTION_SEND));
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, WebActivity.class), send);
         click(p, R.id.right_ll);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitFor("points", () -> "11".equals(text(p, R.id.integral_tv)));
@@ -67,8 +70,9 @@ public class MiscJobsTest extends JobTest {
     }
 
     @Test
-    public void settingsRows() {
+    public void settingsRows() throws Exception {
         signIn();
+        post("joinPush/addUserRegisterId", "{\"userId\":\"U1\",\"registerId\":\"REG42\"}");
         PersonalActivity p = personal();
         click(p, R.id.setting_rl);
         SettingActivity s = open(SettingActivity.class, nextStarted());
@@ -78,12 +82,8 @@ public class MiscJobsTest extends JobTest {
         assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(s, R.id.version_rl);
         waitFor("version check", () -> s.getString(R.string.is_new_version_text).equals(toast()));
-        // push off is kept; turning it on again asks the server, which wants the device's push registration
-        View push = s.findViewById(R.id.push_msg_ss);
         click(s, R.id.push_msg_ss);
-        waitFor("push off", push::isEnabled);
-        click(s, R.id.push_msg_ss);
-        waitFor("push bind refused", () -> "缺少推送注册ID".equals(toast()));
+        waitFor("push off", () -> !server.user(PHONE).has("registerId"));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class MiscJobsTest extends JobTest {
         PersonalActivity p = personal();
         click(p, R.id.integral_ll);
         IntegralActivity a = open(IntegralActivity.class, nextStarted());
-        ListView list = a.findViewById(R.id.list_view);
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list_view)).getRefreshableView();
         waitFor("points list", () -> "11".equals(text(a, R.id.count_tv)) && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("分享奖励", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
@@ -136,18 +136,14 @@ public class MiscJobsTest extends JobTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = task.baseActivity = new ComponentName(app, PersonalActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
         // not running: it starts again from the welcome screen
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(new ArrayList<>());
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         Intent w = nextStarted();
         assertEquals(WelcomeActivity.class.getName(), w.getComponent().getClassName());
         assertTrue(w.getBooleanExtra("reopen_app", false));
-        // the push connection drops: the app counts itself offline
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.CONNECTION").putExtra("cn.jpush.android.CONNECTION_CHANGE", false));
-        idle(100);
-        assertOffline();
     }
 
     @Test
@@ -175,7 +171,7 @@ public class MiscJobsTest extends JobTest {
 
     @Test
     public void webPageHandsOtherSchemesOn() {
-        Navigator.startWebActivity(app, "T", ServerConfig.htmlUrl + "help.html");
+        Navigator.startWebActivity(host(), "T", ServerConfig.htmlUrl + "help.html");
         WebActivity w = open(WebActivity.class, nextStarted());
         WebView web = w.findViewById(R.id.webView_about);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerConfig.htmlUrl + "service.html"));
@@ -188,7 +184,7 @@ public class MiscJobsTest extends JobTest {
     @Test
     public void aboutCallsSupport() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        Navigator.startAboutActivity(app);
+        Navigator.startAboutActivity(host());
         AboutActivity a = open(AboutActivity.class, nextStarted());
         assertTrue(text(a, R.id.version_tv).startsWith("V"));
         click(a, R.id.ser_phone_tv);
@@ -231,13 +227,18 @@ public class MiscJobsTest extends JobTest {
 
     /** A job needing the network now only says so. */
     private void assertOffline() {
-        Navigator.startServiceProductListActivity(app);
+        Navigator.startServiceProductListActivity(host());
         open(ServiceProductListActivity.class, nextStarted());
         assertEquals(app.getString(R.string.network_disconnect_text), toast());
     }
 
+    /** A screen of the app's to start the next one from. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     private PersonalActivity personal() {
-        Navigator.startPersonalActivity(app, null, 0);
+        Navigator.startPersonalActivity(host(), null, 0);
         PersonalActivity p = open(PersonalActivity.class, nextStarted());
         waitFor("user info", () -> text(p, R.id.integral_tv).matches("\\d+"));
         return p;

@@ -141,7 +141,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
         setContentView(R.layout.activity_photo);
         unbinder = ButterKnife.bind(this);
         if (null != presenter) {
-            ((PaymentPresenter)presenter).setView(this);
+            presenter.setContext(this);
             presenter.setView(this);
         }
         initViews();
