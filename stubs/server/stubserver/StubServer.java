@@ -690,7 +690,7 @@ public class StubServer {
     private void addIntegral(JsonObject u, int ruleType) {
         JsonObject rule = seed.getAsJsonObject("integralRules").getAsJsonObject(String.valueOf(ruleType));
         u.addProperty("score", i(u, "score") + i(rule, "qty"));
-        integrals.add(o("userId", s(u, "userId"), "integralName", s(rule, "name"), "increment", 1, "ruleType", ruleType,
+        integrals.add(o("userId", s(u, "userId"), "integralName", s(rule, "name"), "increment", i(rule, "qty"), "ruleType", ruleType,
                 "qty", i(rule, "qty"), "time", now()));
     }
 

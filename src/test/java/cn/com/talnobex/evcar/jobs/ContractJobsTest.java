@@ -1,19 +1,21 @@
 package cn.com.talnobex.evcar.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.network.response.entity.TravelBillInfo;
+import cn.com.talnobex.evcar.ui.Navigator;
 import cn.com.talnobex.evcar.ui.personal.ContractInfoActivity;
 import cn.com.talnobex.evcar.ui.personal.ContractListActivity;
 import cn.com.talnobex.evcar.ui.personal.PayActivity;
@@ -30,15 +32,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
+/** Service products and contracts: browse, buy, my contracts, default contract, contract detail. */
 public class ContractJobsTest extends JobTest {
+    private ContractListActivity list;
+    private String second;
 
     @Test
     public void browseAndBuyProduct() {
         signIn();
-        ServiceProductListActivity list = open(ServiceProductListActivity.class, new Intent(app, ServiceProductListActivity.class));
-        ListView lv = list.findViewById(R.id.list_view);
+        ListView lv = open(ServiceProductListActivity.class, new Intent(app, ServiceProductListActivity.class)).findViewById(R.id.list_view);
         waitFor("products", () -> lv.getAdapter().getCount() == 2);
         shadowOf(lv).performItemClick(0);
         Intent i = nextStarted();
@@ -46,8 +50,7 @@ public class ContractJobsTest extends JobTest {
         ServiceProductActivity p = open(ServiceProductActivity.class, i);
         waitFor("product", () -> text(p, R.id.product_name_tv).length() > 0);
         click(p, R.id.order_product_btn);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.action_btn).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.action_btn).performClick();
         Intent pay = nextStarted();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("payType", 0));
@@ -58,62 +61,77 @@ public class ContractJobsTest extends JobTest {
 
     @Test
     public void myContractsTabs() throws IOException {
-        signIn();
-        paidContract("P1");
-        paidContract("P2");
-        ContractListActivity a = open(ContractListActivity.class, new Intent(app, ContractListActivity.class));
-        ListView usable = tab(a, 1), all = tab(a, 0), ended = tab(a, 2);
-        waitFor("contracts", () -> usable.getAdapter().getCount() == 2 && all.getAdapter().getCount() == 2);
+        ListView usable = twoContracts(), all = tab(0), ended = tab(2);
+        waitFor("all contracts", () -> all.getAdapter().getCount() == 2);
         assertEquals(0, ended.getAdapter().getCount());
-        click(a, R.id.right_ll);
+        click(list, R.id.right_ll);
         assertEquals(ServiceProductListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void setDefaultFromList() throws IOException {
-        signIn();
-        paidContract("P1");
-        String second = paidContract("P2");
-        ContractListActivity a = open(ContractListActivity.class, new Intent(app, ContractListActivity.class));
-        ListView usable = tab(a, 1);
-        waitFor("contracts", () -> usable.getAdapter().getCount() == 2);
+        ListView usable = twoContracts();
         // newest first: the P2 contract is not the default and offers "set default"
-        TextView status = row(usable, 0).findViewById(R.id.status_tv);
-        assertEquals(a.getString(R.string.set_def_text), status.getText().toString());
-        status.performClick();
+        assertEquals(list.getString(R.string.set_def_text), status(usable));
+        row(usable).findViewById(R.id.status_tv).performClick();
         waitFor("default moved", () -> isDefault(second));
-        waitFor("list reloaded", () -> a.getString(R.string.def_text).equals(
-                ((TextView) row(usable, 0).findViewById(R.id.status_tv)).getText().toString()));
+        waitFor("list reloaded", () -> list.getString(R.string.def_text).equals(status(usable)));
     }
 
     @Test
     public void contractDetailSetsDefault() throws IOException {
-        signIn();
-        paidContract("P1");
-        String second = paidContract("P2");
-        ContractListActivity a = open(ContractListActivity.class, new Intent(app, ContractListActivity.class));
-        ListView usable = tab(a, 1);
-        waitFor("contracts", () -> usable.getAdapter().getCount() == 2);
-        row(usable, 0).performClick();
-        Intent i = nextStarted();
-        ContractInfoActivity info = open(ContractInfoActivity.class, i);
+        ListView usable = twoContracts();
+        row(usable).performClick();
+        ContractInfoActivity info = open(ContractInfoActivity.class, nextStarted());
         waitFor("detail", () -> text(info, R.id.name_tv).length() > 0);
         assertEquals("拱北-珠海北专线包", text(info, R.id.name_tv));
         assertEquals(View.VISIBLE, info.findViewById(R.id.sub_btn).getVisibility());
         click(info, R.id.sub_btn);
         waitFor("default set", () -> isDefault(second) && info.findViewById(R.id.sub_btn).getVisibility() == View.GONE);
         // the list behind reloads and shows the new default
-        waitFor("list reloaded", () -> a.getString(R.string.def_text).equals(
-                ((TextView) row(usable, 0).findViewById(R.id.status_tv)).getText().toString()));
+        waitFor("list reloaded", () -> list.getString(R.string.def_text).equals(status(usable)));
     }
 
-    private static ListView tab(ContractListActivity a, int page) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
+    @Test
+    public void buyNeedsAgreementAndShowsRefusal() {
+        signIn();
+        server.rejectVerification(PHONE, "证件不清晰");
+        Navigator.startServiceProductActivity(Robolectric.buildActivity(Activity.class).setup().get(), "P2", "0", null);
+        ServiceProductActivity p = open(ServiceProductActivity.class, nextStarted());
+        waitFor("product", () -> text(p, R.id.product_name_tv).length() > 0);
+        View agree = p.findViewById(R.id.agree_check);
+        agree.performClick();
+        assertFalse(p.findViewById(R.id.order_product_btn).isEnabled());
+        agree.performClick();
+        click(p, R.id.order_product_btn);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.action_btn).performClick();
+        waitFor("refusal", () -> shadowOf(app).getLatestPopupWindow().isShowing()
+                && "请先完成实名认证".equals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.msg3_tv)).getText().toString()));
+        assertEquals(0, server.contracts(PHONE).size());
+    }
+
+    /** Two paid contracts (P1, then P2) and the contract list open on its usable tab, which shows both. */
+    private ListView twoContracts() throws IOException {
+        signIn();
+        paidContract("P1");
+        second = paidContract("P2");
+        list = open(ContractListActivity.class, new Intent(app, ContractListActivity.class));
+        ListView usable = tab(1);
+        waitFor("contracts", () -> usable.getAdapter().getCount() == 2);
+        return usable;
+    }
+
+    private ListView tab(int page) {
+        Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
         return f.getView().findViewById(R.id.list_view);
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+    private static View row(ListView l) {
+        return l.getAdapter().getView(0, null, l);
+    }
+
+    private static String status(ListView l) {
+        return ((TextView) row(l).findViewById(R.id.status_tv)).getText().toString();
     }
 
     private boolean isDefault(String contractId) {

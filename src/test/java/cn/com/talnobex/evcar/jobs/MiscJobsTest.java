@@ -11,7 +11,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -50,18 +51,22 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Personal jobs (share, settings, points, messages, help, about, web) and the push, network and download parts. */
 public class MiscJobsTest extends JobTest {
 
     @Test
-    public void shareEarnsPoints() throws Exception {
+    public void shareEarnsPoints() {
         signIn();
         PersonalActivity p = personal();
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addDataType("text/plain");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, WebActivity.class), send);
+        // an app on the device to share with
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "com.example.chat";
+        sharer.activityInfo.name = "com.example.chat.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
         click(p, R.id.right_ll);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitFor("points", () -> "11".equals(text(p, R.id.integral_tv)));
@@ -72,7 +77,8 @@ public class MiscJobsTest extends JobTest {
     @Test
     public void settingsRows() throws Exception {
         signIn();
-        post("joinPush/addUserRegisterId", "{\"userId\":\"U1\",\"registerId\":\"REG42\"}");
+        post("joinPush/addUserRegisterId", "{\"userId\":\"U1\",\"registerId\":\"REG42\"}");  // bound at an earlier sign-in
+        assertTrue(server.user(PHONE).has("registerId"));
         PersonalActivity p = personal();
         click(p, R.id.setting_rl);
         SettingActivity s = open(SettingActivity.class, nextStarted());
@@ -112,14 +118,14 @@ public class MiscJobsTest extends JobTest {
         assertEquals(View.VISIBLE, p.findViewById(R.id.msg_flag_iv).getVisibility());
         click(p, R.id.msg_ll);
         Intent i = nextStarted();
-        org.robolectric.android.controller.ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class, i).setup();
+        ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class, i).setup();
         ListView list = c.get().findViewById(R.id.list_view);
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        assertTrue(textIn(pop.getContentView(), "请于18:00前还车"));
-        c.pause().stop();
+        assertEquals("请于18:00前还车", ((TextView) pop.getContentView().findViewById(R.id.msg_tv)).getText().toString());
+        c.pause().stop();  // leaving the inbox marks it read
         assertFalse(EvMessage.hasUnreadMessage(app.getLoginUserId()));
     }
 
@@ -135,11 +141,12 @@ public class MiscJobsTest extends JobTest {
         // the app's task is running: the opened notification brings it forward on the inbox
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = task.baseActivity = new ComponentName(app, PersonalActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
         // not running: it starts again from the welcome screen
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(new ArrayList<>());
+        shadowOf(am).setTasks(new ArrayList<>());
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
         Intent w = nextStarted();
         assertEquals(WelcomeActivity.class.getName(), w.getComponent().getClassName());
@@ -242,14 +249,6 @@ public class MiscJobsTest extends JobTest {
         PersonalActivity p = open(PersonalActivity.class, nextStarted());
         waitFor("user info", () -> text(p, R.id.integral_tv).matches("\\d+"));
         return p;
-    }
-
-    private static boolean textIn(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++)
-                if (textIn(((android.view.ViewGroup) v).getChildAt(k), text)) return true;
-        return false;
     }
 
     private void post(String path, String json) throws IOException {

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +37,9 @@ import cn.com.talnobex.evcar.ui.station.CarOptActivity;
 import cn.com.talnobex.evcar.ui.station.CarSelActivity;
 import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
 import cn.com.talnobex.evcar.ui.station.PhotoActivity;
+import cn.com.talnobex.evcar.ui.view.dialog.LoadingDialog;
 import cn.com.talnobex.evcar.ui.view.dialog.PinPopupWindow;
+import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshSwipeListView;
 
 import com.google.gson.Gson;
 
@@ -236,13 +243,62 @@ public class TripJobsTest extends JobTest {
         assertTrue(started(GPSNavActivity.class).getBooleanExtra("isWalk", false));
     }
 
-    @Test
-    public void returnCarOpensItsBill() {
-        String id = book(10);
+    /** Takes the car and returns it through the return button's confirm popup; the screen started then. */
+    private Intent returnCar(String id) {
         CarOptActivity opt = takeCar(id);
         click(opt, R.id.off_power_ll);
         inPopup(TICKS_AND_GO);
-        assertEquals(id, orderIn(started(TravelBillActivity.class)));
+        return nextStarted();
+    }
+
+    @Test
+    public void returnCarOpensItsBill() {
+        String id = book(10);
+        Intent bill = returnCar(id);
+        assertEquals(TravelBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(id, orderIn(bill));
         assertEquals(5, status(id));
+    }
+
+    @Test
+    public void orderDetailShowsTheTripBill() {
+        String id = book(10);
+        returnCar(id);
+        double pay = server.order(id).getAsJsonObject("travelBill").get("paymentAmount").getAsDouble();
+        OrderInfoActivity info = open(OrderInfoActivity.class, with(OrderInfoActivity.class, id));
+        waitFor("bill", () -> text(info, R.id.pay_tv).contains(String.format("%.2f", pay)));
+        assertEquals(app.getString(R.string.pay_status_0_text), text(info, R.id.order_status_tv));
+        click(info, R.id.sub_btn);
+        assertEquals(id, orderIn(started(TravelBillActivity.class)));
+    }
+
+    @Test
+    public void orderHistoryListsOrdersAndOpensOne() {
+        String id = book(60);
+        OrderListActivity list = open(OrderListActivity.class, new Intent(app, OrderListActivity.class).putExtra("selOrgAreaInfo", 0));
+        ViewGroup rows = ((PullToRefreshSwipeListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        waitFor("order row", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        assertEquals(id, orderIn(started(OrderInfoActivity.class)));
+    }
+
+    @Test
+    public void offlineUnlockTriesBluetoothAndSurvivesAFailedConnect() {
+        String id = book(10);
+        takeCar(id);
+        CarOptActivity opt = open(CarOptActivity.class, with(CarOptActivity.class, id));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        click(opt, R.id.unlock_door_ll);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the car's box advertises; the stand-in cannot connect to it
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("00:11:22:33:44:01"), -50, new byte[0]);
+        idle(100);
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.vehicle("V1").get("lockStatus").getAsInt());
     }
 }
