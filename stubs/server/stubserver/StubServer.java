@@ -483,7 +483,9 @@ public class StubServer {
             JsonObject p = products.get(s(b, "serviceProductId"));
             return p == null ? fail(1, "产品不存在") : ok("查询成功", o("serviceOrderInfo", productView(p)));
         });
-        on("config/getNewVersion", false, (b, u) -> ok("查询成功", o("versionInfo", seed.get("version"))));
+        // "version" in the data file is the published update; null means the installed version is the newest
+        on("config/getNewVersion", false, (b, u) -> seed.get("version").isJsonNull() ? fail(1, "已是最新版本")
+                : ok("查询成功", o("versionInfo", seed.get("version"))));
         // orders and the car
         on("serviceOrder/saveServiceOrder", true, this::saveOrder);
         on("serviceOrder/getServiceOrderList", true, (b, u) -> {

@@ -61,7 +61,8 @@ public class ContractJobsTest extends JobTest {
 
     @Test
     public void myContractsTabs() throws IOException {
-        ListView usable = twoContracts(), all = tab(0), ended = tab(2);
+        twoContracts();
+        ListView all = tab(0), ended = tab(2);
         waitFor("all contracts", () -> all.getAdapter().getCount() == 2);
         assertEquals(0, ended.getAdapter().getCount());
         click(list, R.id.right_ll);

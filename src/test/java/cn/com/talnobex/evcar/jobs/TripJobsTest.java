@@ -210,10 +210,10 @@ public class TripJobsTest extends JobTest {
         assertEquals(1, photos.getIntExtra("operateType", 0));
         PhotoActivity p = open(PhotoActivity.class, photos);
         ShadowActivity sp = shadowOf(p);
+        // each slot opens the camera; the camera answers with its small picture
         for (int slot : new int[]{R.id.phone_1_ipv, R.id.phone_2_ipv, R.id.phone_3_ipv}) {
             ((ViewGroup) ((ViewGroup) p.findViewById(slot)).getChildAt(0)).getChildAt(0).performClick();
-            ShadowActivity.IntentForResult camera = sp.getNextStartedActivityForResult();
-            sp.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
+            sp.receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
         }
         p.findViewById(R.id.agree_check).performClick();
         waitFor("photos uploaded", () -> p.findViewById(R.id.submit_btn).isEnabled());

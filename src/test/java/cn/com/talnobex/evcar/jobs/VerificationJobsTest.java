@@ -77,7 +77,6 @@ public class VerificationJobsTest extends JobTest {
         type(a, R.id.name_edit, "王五");
         type(a, R.id.ide_edit, "440402199505051234");
         pickDate(a, R.id.ide_date_rl, 2030, 0, 1);
-        System.out.println("DBG after first " + text(a, R.id.ide_date_tv) + "|" + text(a, R.id.driver_date_tv));
         pickDate(a, R.id.driver_date_rl, 2029, 5, 30);
         int[] slots = {R.id.ide_pos_ipv, R.id.ide_back_ipv, R.id.take_ide_ipv, R.id.driver_ipv};
         int seeded = server.images("authentication/").size();
@@ -86,9 +85,6 @@ public class VerificationJobsTest extends JobTest {
         idle(1500);
         assertFalse("submit needs all four photos", a.findViewById(R.id.submit_btn).isEnabled());
         pick(a, ((ViewGroup) ((ViewGroup) a.findViewById(slots[3])).getChildAt(0)).getChildAt(0));
-        idle(2000);
-        for (int id : slots) System.out.println("DBG slot " + ((cn.com.talnobex.evcar.ui.view.image.ImagePushView) a.findViewById(id)).getSelImgUrl());
-        System.out.println("DBG " + text(a, R.id.name_edit) + "|" + text(a, R.id.ide_edit) + "|" + text(a, R.id.ide_date_tv) + "|" + text(a, R.id.driver_date_tv));
         waitFor("submit enabled", () -> a.findViewById(R.id.submit_btn).isEnabled());
         click(a, R.id.submit_btn);
         waitFor("submitted", () -> server.user(FRESH).has("auth"));
@@ -164,6 +160,7 @@ public class VerificationJobsTest extends JobTest {
         idle(300);
         click(u, R.id.right_ll);
         waitFor("saved", () -> u.isFinishing());
+        waitFor("centre reloaded", () -> text(p, R.id.name_tv).equals("小王"));
         JsonObject user = server.user(FRESH);
         assertEquals("小王", user.get("nikeName").getAsString());
         assertEquals(2, user.get("sex").getAsInt());
@@ -220,9 +217,9 @@ public class VerificationJobsTest extends JobTest {
     private static void pickDate(Activity a, int row, int year, int month, int day) {
         click(a, row);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialog " + d + " " + ShadowDialog.getShownDialogs());
         d.updateDate(year, month, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
     }
 
     private static PopupWindow latestPopup() {
