@@ -22,6 +22,7 @@ import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
 import cn.com.talnobex.evcar.network.response.entity.Station;
 import cn.com.talnobex.evcar.ui.HomeActivity;
 import cn.com.talnobex.evcar.ui.HomeMapActivity;
+import cn.com.talnobex.evcar.ui.view.dialog.RedPacketDialog;
 import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
 import cn.com.talnobex.evcar.ui.personal.PayDepositActivity;
 import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
@@ -50,9 +51,15 @@ public class BookingJobsTest extends JobTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** The home map after sign-in, with the promotions dialog it opens at start (C4) closed as a person would. */
     private HomeMapActivity homeMap() {
         signIn();
-        return open(HomeMapActivity.class, new Intent(app, HomeMapActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "100"));
+        HomeMapActivity home = open(HomeMapActivity.class, new Intent(app, HomeMapActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "100"));
+        PopupWindow[] promotions = new PopupWindow[1];
+        waitFor("the promotions dialog", () -> (promotions[0] = shadowOf(app).getLatestPopupWindow()) instanceof RedPacketDialog && promotions[0].isShowing());
+        assertTrue(promotions[0].getContentView().findViewById(R.id.close_iv).performClick());
+        idle(50);
+        return home;
     }
 
     /** The booking screen as the map opens it for a station picked there. */
@@ -93,7 +100,12 @@ public class BookingJobsTest extends JobTest {
     }
 
     private void clickInPopup(int id) {
-        assertTrue(popup().getContentView().findViewById(id).performClick());
+        View[] v = new View[1];
+        waitFor("a popup with the button", () -> {
+            PopupWindow w = shadowOf(app).getLatestPopupWindow();
+            return w != null && w.isShowing() && (v[0] = w.getContentView().findViewById(id)) != null;
+        });
+        assertTrue(v[0].performClick());
         idle(50);
     }
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.api.TTApiClient;
+import cn.com.talnobex.evcar.entity.BltOptLog;
 import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.network.request.ServiceOrderForm;
 import cn.com.talnobex.evcar.network.response.ReOrderListResp;
@@ -39,6 +40,7 @@ import cn.com.talnobex.evcar.ui.station.OrderExeListActivity;
 import cn.com.talnobex.evcar.ui.station.PhotoActivity;
 import cn.com.talnobex.evcar.ui.view.dialog.LoadingDialog;
 import cn.com.talnobex.evcar.ui.view.dialog.PinPopupWindow;
+import cn.com.talnobex.evcar.ui.view.dialog.TipPopupWindow;
 import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshSwipeListView;
 
 import com.google.gson.Gson;
@@ -65,6 +67,7 @@ public class TripJobsTest extends JobTest {
 
     /** Signs in and books S1 -> S3 for an hour starting in this many minutes (under 30: ready to take the car). */
     private String book(int minutes) {
+        // location and storage allowed, as the user allows them at the first run
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         signIn();
@@ -110,18 +113,14 @@ public class TripJobsTest extends JobTest {
     }
 
     /** Waits for the shown popup window and clicks these views in it (the four tick rows, then the action). */
-    private static void inPopup(int... ids) {
+    private void inPopup(int... ids) {
         PopupWindow[] p = new PopupWindow[1];
-        waitFor("popup", () -> (p[0] = shadowOf(app()).getLatestPopupWindow()) != null && p[0].isShowing());
+        waitFor("popup", () -> (p[0] = shadowOf(app).getLatestPopupWindow()) != null && p[0].isShowing());
         for (int id : ids) p[0].getContentView().findViewById(id).performClick();
         idle(50);
     }
 
     private static final int[] TICKS_AND_GO = {R.id.tip_msg1_ll, R.id.tip_msg2_ll, R.id.tip_msg3_ll, R.id.tip_msg4_ll, R.id.action_btn};
-
-    private static android.app.Application app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
 
     /** Types the PIN into the PIN dialog once it shows, and confirms. */
     private static void pin(String pin) {
@@ -179,7 +178,23 @@ public class TripJobsTest extends JobTest {
         click(exe, R.id.cancel_tv);
         inPopup(R.id.action_btn);
         waitFor("cancelled", () -> status(id) == 4);
-        waitFor("success tip", () -> shadowOf(app).getLatestPopupWindow().isShowing());
+        waitFor("success tip", () -> shadowOf(app).getLatestPopupWindow() instanceof TipPopupWindow);
+        CarSelActivity sel = open(CarSelActivity.class, with(CarSelActivity.class, id));
+        assertTrue(sel.isFinishing());
+        assertEquals(app.getString(R.string.order_finish_text), toast());
+    }
+
+    @Test
+    public void cancelOrderFromItsDetail() {
+        String id = book(60);
+        OrderInfoActivity info = open(OrderInfoActivity.class, with(OrderInfoActivity.class, id));
+        waitFor("order shown", () -> text(info, R.id.order_status_tv).equals(app.getString(R.string.order_status_1_text)));
+        click(info, R.id.right_ll);
+        inPopup(R.id.action_btn);
+        waitFor("cancelled", () -> status(id) == 4);
+        inPopup();
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        waitFor("shown cancelled", () -> text(info, R.id.order_status_tv).equals(app.getString(R.string.order_status_4_text)));
     }
 
     @Test
@@ -299,6 +314,26 @@ public class TripJobsTest extends JobTest {
         idle(100);
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // 20 s later the app falls back to classic Bluetooth, which finds nothing in its 20 s either
+        long end = System.currentTimeMillis() + 50000;
+        while (!app.getString(R.string.over_time_text).equals(toast())) {
+            idle(200);
+            assertTrue("no time-out", System.currentTimeMillis() < end);
+        }
         assertEquals(1, server.vehicle("V1").get("lockStatus").getAsInt());
+    }
+
+    @Test
+    public void bluetoothLogIsUploadedWhenHomeOpens() {
+        String id = book(60);
+        // what CarOptFragment stores after a car answered a Bluetooth command
+        BltOptLog log = new BltOptLog();
+        log.setUserId(app.getLoginUserId());
+        log.setServiceOrderId(id);
+        log.setVehicleId("V1");
+        log.setRecord("20180101120000,3");
+        log.save();
+        open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false).putExtra("isSpecialLine", "101"));
+        waitFor("log uploaded", () -> BltOptLog.count(BltOptLog.class) == 0);
     }
 }

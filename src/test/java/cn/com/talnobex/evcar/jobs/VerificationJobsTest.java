@@ -60,9 +60,7 @@ public class VerificationJobsTest extends JobTest {
         assertEquals("10", text(p, R.id.integral_tv));
         waitFor("auth status", () -> text(p, R.id.account_state_tv).equals(p.getString(R.string.authed_state_text)));
         click(p, R.id.auth_ll);
-        Intent pass = row(open(AuthListActivity.class, nextStarted()));
-        assertEquals(AuthPassActivity.class.getName(), pass.getComponent().getClassName());
-        AuthPassActivity a = open(AuthPassActivity.class, pass);
+        AuthPassActivity a = open(AuthPassActivity.class, row(open(AuthListActivity.class, nextStarted()), AuthPassActivity.class));
         waitFor("auth detail", () -> text(a, R.id.name_tv).equals("张*"));
         waitFor("user info", () -> text(a, R.id.ide_name_tv).equals("张*"));
         assertEquals(a.getString(R.string.sex_man), text(a, R.id.ide_sex_tv));
@@ -72,19 +70,17 @@ public class VerificationJobsTest extends JobTest {
     @Test
     public void submitVerification() throws IOException {
         signIn(FRESH);
-        Intent form = row(open(AuthListActivity.class, new Intent(app, AuthListActivity.class)));
-        AuthActivity a = open(AuthActivity.class, form);
+        AuthActivity a = open(AuthActivity.class, row(authList(), AuthActivity.class));
         type(a, R.id.name_edit, "王五");
         type(a, R.id.ide_edit, "440402199505051234");
         pickDate(a, R.id.ide_date_rl, 2030, 0, 1);
         pickDate(a, R.id.driver_date_rl, 2029, 5, 30);
-        int[] slots = {R.id.ide_pos_ipv, R.id.ide_back_ipv, R.id.take_ide_ipv, R.id.driver_ipv};
         int seeded = server.images("authentication/").size();
-        for (int k = 0; k < 3; k++) pick(a, ((ViewGroup) ((ViewGroup) a.findViewById(slots[k])).getChildAt(0)).getChildAt(0));
+        for (int id : new int[]{R.id.ide_pos_ipv, R.id.ide_back_ipv, R.id.take_ide_ipv}) pick(a, slot(a, id));
         waitFor("3 uploads", () -> server.images("authentication/").size() == seeded + 3);
         idle(1500);
         assertFalse("submit needs all four photos", a.findViewById(R.id.submit_btn).isEnabled());
-        pick(a, ((ViewGroup) ((ViewGroup) a.findViewById(slots[3])).getChildAt(0)).getChildAt(0));
+        pick(a, slot(a, R.id.driver_ipv));
         waitFor("submit enabled", () -> a.findViewById(R.id.submit_btn).isEnabled());
         click(a, R.id.submit_btn);
         waitFor("submitted", () -> server.user(FRESH).has("auth"));
@@ -94,8 +90,7 @@ public class VerificationJobsTest extends JobTest {
         assertEquals("2030-01-01", auth.get("validTime").getAsString());
         for (int k = 0; k < 4; k++) assertNotNull(server.image(auth.getAsJsonArray("images").get(k).getAsString()));
         waitFor("success tip", () -> latestPopup() != null && latestPopup().isShowing());
-        Intent pending = row(open(AuthListActivity.class, new Intent(app, AuthListActivity.class)));
-        AuthStatusActivity s = open(AuthStatusActivity.class, pending);
+        AuthStatusActivity s = open(AuthStatusActivity.class, row(authList(), AuthStatusActivity.class));
         assertEquals(s.getString(R.string.auth_examine_text), text(s, R.id.tip1_tv));
         assertEquals(View.GONE, s.findViewById(R.id.auth_btn).getVisibility());
     }
@@ -104,7 +99,7 @@ public class VerificationJobsTest extends JobTest {
     @Test
     public void correctRejectedVerification() {
         signIn(REJECTED);
-        AuthStatusActivity s = open(AuthStatusActivity.class, row(open(AuthListActivity.class, new Intent(app, AuthListActivity.class))));
+        AuthStatusActivity s = open(AuthStatusActivity.class, row(authList(), AuthStatusActivity.class));
         waitFor("reason", () -> text(s, R.id.tip2_tv).equals("身份证照片不清晰"));
         click(s, R.id.auth_btn);
         AuthActivity a = open(AuthActivity.class, nextStarted());
@@ -197,12 +192,23 @@ public class VerificationJobsTest extends JobTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Taps the verification row once the list has loaded; the screen it starts. */
-    private static Intent row(AuthListActivity list) {
+    private AuthListActivity authList() {
+        return open(AuthListActivity.class, new Intent(app, AuthListActivity.class));
+    }
+
+    /** Taps the verification row once the list has loaded; the screen it starts, of the expected type. */
+    private static Intent row(AuthListActivity list, Class<?> expected) {
         ListView lv = list.findViewById(R.id.list_view);
         waitFor("auth types", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
         shadowOf(lv).performItemClick(0);
-        return nextStarted();
+        Intent started = nextStarted();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** The picture of an ImagePushView slot, which opens the picker. */
+    private static View slot(Activity a, int id) {
+        return ((ViewGroup) ((ViewGroup) a.findViewById(id)).getChildAt(0)).getChildAt(0);
     }
 
     /** Taps a picture slot and answers the picker with a photo file. */
