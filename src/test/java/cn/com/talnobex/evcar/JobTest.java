@@ -11,13 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.talnobex.evcar.api.TTApiClient;
+import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.ui.personal.LoginActivity;
 import cn.com.talnobex.evcharge.util.LoadingUtil;
 import cn.com.talnobex.evcharge.util.ServerConfig;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -53,10 +57,19 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IllegalAccessException {
         server.stop();
         TTApiClient.setInstance(null);
         LoadingUtil.dismiss();
+        // Screens of this test are never destroyed; a fresh bus keeps them from hearing the next test's events.
+        for (Class<?> bus : new Class<?>[] {EventBusManager.class, EventBus.class}) {
+            for (Field f : bus.getDeclaredFields()) {
+                if (f.getType() == bus && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
     }
 
     /** Runs the main looper (network replies arrive on it) until the condition holds; fails after 10 s. */

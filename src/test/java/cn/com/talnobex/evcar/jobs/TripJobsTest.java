@@ -298,7 +298,7 @@ public class TripJobsTest extends JobTest {
     }
 
     @Test
-    public void offlineUnlockTriesBluetoothAndSurvivesAFailedConnect() {
+    public void offlineUnlockTriesBluetoothThenTimesOut() {
         String id = book(10);
         takeCar(id);
         CarOptActivity opt = open(CarOptActivity.class, with(CarOptActivity.class, id));
