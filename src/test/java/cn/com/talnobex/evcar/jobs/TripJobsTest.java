@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
+import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.entity.BltOptLog;
 import cn.com.talnobex.evcar.network.EventBusManager;
@@ -307,6 +308,8 @@ public class TripJobsTest extends JobTest {
         shadowOf(adapter).setEnabled(true);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(50);
+        assertFalse(TTApplication.isNetworkAvailable());
         click(opt, R.id.unlock_door_ll);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
         // the car's box advertises; the stand-in cannot connect to it
