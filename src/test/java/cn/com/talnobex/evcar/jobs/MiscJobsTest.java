@@ -80,6 +80,7 @@ public class MiscJobsTest extends JobTest {
         post("joinPush/addUserRegisterId", "{\"userId\":\"U1\",\"registerId\":\"REG42\"}");  // bound at an earlier sign-in
         assertTrue(server.user(PHONE).has("registerId"));
         PersonalActivity p = personal();
+        waitFor("verified state", () -> p.getString(R.string.authed_state_text).equals(text(p, R.id.account_state_tv)));
         click(p, R.id.setting_rl);
         SettingActivity s = open(SettingActivity.class, nextStarted());
         click(s, R.id.pin_rl);

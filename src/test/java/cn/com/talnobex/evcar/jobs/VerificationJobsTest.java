@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import cn.com.talnobex.evcar.JobTest;
 import cn.com.talnobex.evcar.R;
+import cn.com.talnobex.evcar.network.response.entity.UserInfo;
 import cn.com.talnobex.evcar.network.response.entity.DepositSetting;
 import cn.com.talnobex.evcar.network.response.entity.OrgAreaInfo;
 import cn.com.talnobex.evcar.ui.Navigator;
@@ -41,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,8 +153,8 @@ public class VerificationJobsTest extends JobTest {
         click(u, R.id.sex_rl);
         shadowOf((ListView) latestPopup().getContentView().findViewById(R.id.list_view)).performItemClick(1);
         pickDate(u, R.id.birthday_rl, 1995, 4, 20);
-        waitFor("avatar upload", () -> server.images("avatar/").size() == 1);
-        idle(300);
+        waitFor("avatar upload", () -> server.images("avatar/").size() == 1
+                && ReflectionHelpers.<UserInfo>getField(u, "userInfo").getHeadPicUrl() != null);
         click(u, R.id.right_ll);
         waitFor("saved", () -> u.isFinishing());
         waitFor("centre reloaded", () -> text(p, R.id.name_tv).equals("小王"));
