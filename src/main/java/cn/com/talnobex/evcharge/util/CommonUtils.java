@@ -82,10 +82,6 @@ public class CommonUtils {
         return hasError(context, resp, true);
     }
 
-    public static boolean handleCommonError(Context context, CommonResp resp, boolean showMessage) {
-        return hasError(context, resp, showMessage);
-    }
-
     public static boolean handleError(Context context, CommonResp resp) {
         return hasError(context, resp, true);
     }
@@ -98,10 +94,6 @@ public class CommonUtils {
         return hasError(context, resp, true);
     }
 
-    public static boolean handleRespError(Context context, CommonResp resp, boolean showMessage) {
-        return hasError(context, resp, showMessage);
-    }
-
     public static boolean isError(Context context, CommonResp resp) {
         return hasError(context, resp, true);
     }
@@ -112,10 +104,6 @@ public class CommonUtils {
 
     public static boolean isRespFailed(Context context, CommonResp resp) {
         return hasError(context, resp, true);
-    }
-
-    public static boolean isRespFailed(Context context, CommonResp resp, boolean showMessage) {
-        return hasError(context, resp, showMessage);
     }
 
     public static void showMessage(Context context, String message) {
