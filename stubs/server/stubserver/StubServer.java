@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
  * 2105 no package for a special line, 5010 wrong PIN, 1 anything else). Calls that need a signed-in
  * user check the userId/token headers TTApiClient adds and answer HTTP 402 (login expired)
  * otherwise. Payments: pay/commitPay returns an unpaid Ping++-style charge; it becomes paid only
- * through payCharge(..) or POST pay/notify {"transNo"|"chargeId"} (the payment service's notice).
+ * through a test's own in-process call of payCharge(..); no HTTP route marks a payment paid.
  */
 public class StubServer {
 
@@ -582,8 +582,6 @@ public class StubServer {
             return o.has("bill") ? ok("查询成功", o("travelBillInfo", o.get("bill"))) : fail(1, "账单尚未生成");
         });
         on("pay/commitPay", true, this::commitPay);
-        on("pay/notify", false, (b, u) -> payCharge(empty(s(b, "chargeId")) ? String.valueOf(s(b, "transNo")) : s(b, "chargeId"))
-                ? ok("已支付", null) : fail(1, "无待支付的款项"));
         // deposits
         on("deposit/getDepositRule", false, (b, u) -> {
             JsonElement rule = seed.getAsJsonObject("depositRules").get(String.valueOf(s(b, "orgId")));
@@ -598,7 +596,7 @@ public class StubServer {
                         && r.get("paid").getAsBoolean()) {
                     JsonObject v = r.deepCopy();
                     v.addProperty("depositTime", fmt(l(r, "time")));
-                    v.addProperty("depositStatus", i(r, "depositType") == 2 && now() >= refundDone(r) ? 2 : 0);
+                    v.addProperty("depositStatus", i(r, "depositType") != 2 ? 0 : now() >= refundDone(r) ? 2 : 1);
                     list.add(v);
                 }
             }

@@ -14,7 +14,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,10 +88,6 @@ public class AMap {
         Polyline polyline = new Polyline(polylines, options);
         polylines.add(polyline);
         return polyline;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<Marker>(markers);
     }
 
     public void moveCamera(CameraUpdate update) {

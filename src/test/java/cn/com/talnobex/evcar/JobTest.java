@@ -131,5 +131,6 @@ public abstract class JobTest {
         type(login, R.id.passwd_edit, PASSWORD);
         click(login, R.id.login_btn);
         waitFor("sign-in", app::isLoggedIn);
+        waitFor("login screen closed", login::isFinishing);
     }
 }

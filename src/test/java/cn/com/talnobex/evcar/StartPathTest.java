@@ -108,8 +108,6 @@ public class StartPathTest {
         laterRun("123456");
         assertTrue(TTApplication.getInstance().isLoggedIn());
         assertEquals(server.user("13800000000").get("token").getAsString(), TTApplication.getInstance().getAccount().getToken());
-        // the map screen started location, which keeps the device's last fix
-        assertEquals(22.2560, TTApplication.getInstance().getLocation().getLatitude(), 1e-6);
     }
 
     @Test

@@ -5,7 +5,7 @@ import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.event.ContractBillLoadedEvent;
 import cn.com.talnobex.evcar.event.ServiceContractRegisterEvent;
-import cn.com.talnobex.evcar.event.ServiceContractUnregisterEvent;
+import cn.com.talnobex.evcar.event.WebPageClosedEvent;
 import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.network.response.ContractBillResp;
 import cn.com.talnobex.evcar.network.response.ServiceProductResp;
@@ -108,7 +108,7 @@ public class ServiceContractPresenter extends BasePresenter<ServiceProductView> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ServiceContractUnregisterEvent event) {
+    public void onEventMainThread(WebPageClosedEvent event) {
         if(event != null){
             view.unregisterExitAppReceiver();
         }

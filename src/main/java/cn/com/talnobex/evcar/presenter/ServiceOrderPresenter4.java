@@ -4,8 +4,8 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.event.ShowEmptyEvent;
-import cn.com.talnobex.evcar.event.RefreshEvent;
-import cn.com.talnobex.evcar.event.NameHolder;
+import cn.com.talnobex.evcar.event.VehicleCommandEvent;
+import cn.com.talnobex.evcar.event.PowerOnEvent;
 import cn.com.talnobex.evcar.network.response.ServiceOrderResp;
 import cn.com.talnobex.evcar.view.OrderDetailView;
 import cn.com.talnobex.evcharge.util.CommonUtils;
@@ -67,14 +67,14 @@ public class ServiceOrderPresenter4 extends BasePresenter<OrderDetailView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(NameHolder event){
+    public void onEventMainThread(PowerOnEvent event){
         if (event!=null){
             view.registerExitAppReceiver();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RefreshEvent refreshEvent){
+    public void onEventMainThread(VehicleCommandEvent refreshEvent){
         if (refreshEvent!=null){
             view.registerExitAppReceiver();
         }

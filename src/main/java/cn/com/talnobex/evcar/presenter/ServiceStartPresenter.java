@@ -3,7 +3,7 @@ package cn.com.talnobex.evcar.presenter;
 import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
-import cn.com.talnobex.evcar.event.UnregisterReceiverEvent;
+import cn.com.talnobex.evcar.event.PhotoSubmittedEvent;
 import cn.com.talnobex.evcar.event.RefreshEvent;
 import cn.com.talnobex.evcar.network.response.CommonResp;
 import cn.com.talnobex.evcar.network.response.CompelResp;
@@ -183,7 +183,7 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UnregisterReceiverEvent unregisterReceiverEvent) {
+    public void onEventMainThread(PhotoSubmittedEvent unregisterReceiverEvent) {
         // Untagged: any posted instance unregisters the exit receiver.
         if (unregisterReceiverEvent != null) {
             view.unregisterExitAppReceiver();

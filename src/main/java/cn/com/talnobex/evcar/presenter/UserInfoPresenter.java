@@ -10,7 +10,7 @@ import cn.com.talnobex.evcar.event.ExitAppRegisterEvent;
 import cn.com.talnobex.evcar.event.ExitAppUnregisterEvent;
 import cn.com.talnobex.evcar.event.LabelHolder;
 import cn.com.talnobex.evcar.event.NumberHolder;
-import cn.com.talnobex.evcar.event.RetryEvent;
+import cn.com.talnobex.evcar.event.NewMessageEvent;
 import cn.com.talnobex.evcar.network.response.CommonResp;
 import cn.com.talnobex.evcar.network.response.IntegralAddResp;
 import cn.com.talnobex.evcar.network.response.OrgAreaListResp;
@@ -189,7 +189,7 @@ public class UserInfoPresenter extends BasePresenter<UserView> implements Loadin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RetryEvent event) {
+    public void onEventMainThread(NewMessageEvent event) {
         if (event != null && view != null) {
             view.showRetry();
         }

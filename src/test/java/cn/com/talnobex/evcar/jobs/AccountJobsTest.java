@@ -1,10 +1,12 @@
 package cn.com.talnobex.evcar.jobs;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.com.talnobex.evcar.JobTest;
@@ -16,9 +18,11 @@ import cn.com.talnobex.evcar.ui.personal.PinCodeActivity;
 import cn.com.talnobex.evcar.ui.personal.RegisterActivity;
 import cn.com.talnobex.evcar.ui.personal.SetPinCodeActivity;
 import cn.com.talnobex.evcar.ui.personal.SettingActivity;
+import cn.com.talnobex.evcar.ui.personal.WebActivity;
 import cn.com.talnobex.evcharge.util.EncryptUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Account jobs (jobs.md 2.1 A1, A3-A7): log in, register, reset password, set and reset the PIN, log out. */
 public class AccountJobsTest extends JobTest {
@@ -70,7 +74,22 @@ public class AccountJobsTest extends JobTest {
         click(login, R.id.login_btn);
         waitFor("sign-in", app::isLoggedIn);
         assertEquals(server.user(PHONE).get("token").getAsString(), app.getAccount().getToken());
-        assertTrue(login.isFinishing());
+        // the user has a PIN: the login screen closes and no PIN screen opens
+        waitFor("login screen closed", login::isFinishing);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void logInFromPersonalCentre() {
+        PersonalActivity page = open(PersonalActivity.class, new Intent(app, PersonalActivity.class).putExtra("selOrgAreaInfo", 0));
+        assertTrue(page.findViewById(R.id.login_btn).isShown());
+        click(page, R.id.login_btn);
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.account_edit, PHONE);
+        type(login, R.id.passwd_edit, PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor("user shown", () -> text(page, R.id.name_tv).equals(server.user(PHONE).get("nikeName").getAsString()));
+        assertFalse(page.findViewById(R.id.login_btn).isShown());
     }
 
     @Test
@@ -97,12 +116,22 @@ public class AccountJobsTest extends JobTest {
         smsCode(reg, NEW_PHONE, 1);
         type(reg, R.id.passwd_edit, "112233");
         type(reg, R.id.re_passwd_edit, "112233");
-        reg.findViewById(R.id.agree_check).performClick();
+        // reading the agreement and closing it ticks the box
+        click(reg, R.id.protocol_view);
+        Robolectric.buildActivity(WebActivity.class, nextStarted()).setup().destroy();
+        assertTrue(((CheckBox) reg.findViewById(R.id.agree_check)).isChecked());
         click(reg, R.id.register_btn);
         waitFor("registration", () -> server.user(NEW_PHONE) != null);
         assertEquals(EncryptUtils.encrypt("112233"), server.user(NEW_PHONE).get("password").getAsString());
         waitFor("register screen closed", reg::isFinishing);
         assertEquals(NEW_PHONE, text(login, R.id.account_edit));
+        // the new user has no PIN: signing in leads to setting one
+        type(login, R.id.passwd_edit, "112233");
+        click(login, R.id.login_btn);
+        Intent pin = nextStarted();
+        assertEquals(PinCodeActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals(R.layout.activity_login, pin.getIntExtra("type", 0));
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -112,7 +141,9 @@ public class AccountJobsTest extends JobTest {
         click(reg, R.id.auth_code_btn);
         assertEquals(app.getString(R.string.account_err_text), toast());
         type(reg, R.id.phone_edit, NEW_PHONE);
+        assertFalse(reg.findViewById(R.id.register_btn).isEnabled());
         reg.findViewById(R.id.agree_check).performClick();
+        assertTrue(reg.findViewById(R.id.register_btn).isEnabled());
         click(reg, R.id.register_btn);
         assertEquals(app.getString(R.string.auth_code_null_text), toast());
         code(reg, R.id.auth_code_edit, "000000");
@@ -153,7 +184,7 @@ public class AccountJobsTest extends JobTest {
         code(pin, R.id.re_pin_code_edit, "5678");
         click(pin, R.id.setting_btn);
         waitFor("PIN set", () -> EncryptUtils.encrypt("5678").equals(pin()));
-        assertTrue(pin.isFinishing());
+        waitFor("PIN screen closed", pin::isFinishing);
     }
 
     @Test

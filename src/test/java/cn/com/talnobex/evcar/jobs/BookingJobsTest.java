@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,11 +37,17 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home map, station search and booking (jobs C1-C9). */
@@ -78,12 +86,22 @@ public class BookingJobsTest extends JobTest {
         return home;
     }
 
-    /** Taps a station marker as a finger does: a touch released over it. */
-    private static void tap(TextureMapView view, String stationId) {
+    /** Taps a station marker as a finger does: a touch released over it. The screen keeps its station markers in a list. */
+    private static void tap(Activity screen, String stationId) {
+        TextureMapView view = screen.findViewById(R.id.map_view);
         Marker[] m = new Marker[1];
         waitFor("marker of " + stationId, () -> {
-            for (Marker k : view.getMap().getMapScreenMarkers())
-                if (k.getObject() instanceof Station && stationId.equals(((Station) k.getObject()).getStationId())) m[0] = k;
+            for (Field f : screen.getClass().getDeclaredFields()) {
+                if (!List.class.isAssignableFrom(f.getType())) continue;
+                f.setAccessible(true);
+                try {
+                    if (f.get(screen) != null) for (Object k : (List<?>) f.get(screen))
+                        if (k instanceof Marker && ((Marker) k).getObject() instanceof Station
+                                && stationId.equals(((Station) ((Marker) k).getObject()).getStationId())) m[0] = (Marker) k;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
             return m[0] != null;
         });
         Point p = view.getMap().getProjection().toScreenLocation(m[0].getPosition());
@@ -128,7 +146,7 @@ public class BookingJobsTest extends JobTest {
     @Test
     public void mapTappedStationWithCarsOpensBooking() {
         HomeMapActivity home = homeMap();
-        tap(home.findViewById(R.id.map_view), "S2");
+        tap(home, "S2");
         click(home, R.id.sel_btn);
         Intent next = nextStarted();
         assertStarted(HomeActivity.class, next);
@@ -189,7 +207,7 @@ public class BookingJobsTest extends JobTest {
         Intent pick = nextStarted();
         assertEquals(2, pick.getIntExtra("resourceType", 0));
         StationMapActivity map = open(StationMapActivity.class, pick);
-        tap(map.findViewById(R.id.map_view), "S2");
+        tap(map, "S2");
         assertTrue(map.isFinishing());
         assertEquals("情侣路站", text(home, R.id.end_station_tv));
         click(home, R.id.submit_btn);
@@ -216,11 +234,18 @@ public class BookingJobsTest extends JobTest {
     }
 
     @Test
+    @Config(shadows = InZhongshan.class)
     public void bookingWithoutDepositForTheAreaLeadsToDeposit() {
+        // the device is located in 中山: booking picks that area, and the deposit screen opens on its tab
+        app.startLocation();
+        waitFor("located city", () -> app.getLocation() != null && "中山市".equals(app.getLocation().getCity()));
         HomeActivity home = booking("S5", 22.518, 113.392);
+        waitFor("area of the located city", () -> "中山市".equals(text(home, R.id.city_tv)));
         click(home, R.id.submit_btn);
         clickInPopup(R.id.action_btn);
-        assertStarted(PayDepositActivity.class, nextStarted());
+        Intent deposits = nextStarted();
+        assertStarted(PayDepositActivity.class, deposits);
+        assertEquals(1, deposits.getIntExtra("selPos", -1));
     }
 
     @Test
@@ -230,6 +255,17 @@ public class BookingJobsTest extends JobTest {
         pickTime(home, R.id.end_station_time_ll, true); // the earliest return time offered is closer to the pick-up than 30 minutes
         assertEquals(String.format(home.getString(R.string.time_sel_err_text), 30), toast());
         assertEquals(before, text(home, R.id.end_station_time_tv));
+    }
+
+    /** The device's geocoder: every fix lies in 中山. */
+    @Implements(Geocoder.class)
+    public static class InZhongshan {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address here = new Address(Locale.CHINA);
+            here.setLocality("中山市");
+            return Collections.singletonList(here);
+        }
     }
 
     private static String stationOf(JsonObject order, String which) {

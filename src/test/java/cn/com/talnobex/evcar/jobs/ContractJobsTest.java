@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,10 @@ import cn.com.talnobex.evcar.ui.personal.ContractListActivity;
 import cn.com.talnobex.evcar.ui.personal.PayActivity;
 import cn.com.talnobex.evcar.ui.personal.ServiceProductActivity;
 import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
+import cn.com.talnobex.evcar.ui.view.dialog.TipPopupWindow;
+
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,8 +70,30 @@ public class ContractJobsTest extends JobTest {
         ListView all = tab(0), ended = tab(2);
         waitFor("all contracts", () -> all.getAdapter().getCount() == 2);
         assertEquals(0, ended.getAdapter().getCount());
+        // "more" leads to the products; a package bought there shows on the usable tab once paid
         click(list, R.id.right_ll);
-        assertEquals(ServiceProductListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent more = nextStarted();
+        assertEquals(ServiceProductListActivity.class.getName(), more.getComponent().getClassName());
+        ListView lv = open(ServiceProductListActivity.class, more).findViewById(R.id.list_view);
+        waitFor("products", () -> lv.getAdapter().getCount() == 2);
+        shadowOf(lv).performItemClick(0);
+        ServiceProductActivity p = open(ServiceProductActivity.class, nextStarted());
+        waitFor("product", () -> text(p, R.id.product_name_tv).length() > 0);
+        click(p, R.id.order_product_btn);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.action_btn).performClick();
+        PayActivity pay = open(PayActivity.class, nextStarted());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        click(pay, R.id.pay_btn);
+        Intent req = nextStarted();
+        assertTrue(server.payCharge(server.lastChargeId()));
+        Pingpp.setTestPayResult("success");
+        PaymentActivity paid = Robolectric.buildActivity(PaymentActivity.class, req).create().get();
+        Pingpp.setTestPayResult(null);
+        shadowOf(pay).receiveResult(req, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        ListView usable = tab(1);
+        waitFor("paid tip", () -> shadowOf(app).getLatestPopupWindow() instanceof TipPopupWindow);
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        waitFor("bought package listed", () -> usable.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -142,7 +169,7 @@ public class ContractJobsTest extends JobTest {
         return false;
     }
 
-    /** A contract signed through the server's endpoint and paid by the payment service's notice; its id. */
+    /** A contract signed through the server's endpoint and marked paid on the server; its id. */
     private String paidContract(String productId) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/contract/signContract").openConnection();
         c.setRequestProperty("userId", app.getLoginUserId());

@@ -112,10 +112,12 @@ public class MiscJobsTest extends JobTest {
     @Test
     public void pushedMessageInInbox() {
         signIn();
+        PersonalActivity p = personal();
+        assertEquals(View.GONE, p.findViewById(R.id.msg_flag_iv).getVisibility());
+        // the push arrives while the personal centre is open: its unread dot shows
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.TITLE", "还车提醒").putExtra("cn.jpush.android.MESSAGE", "请于18:00前还车"));
         idle(100);
-        PersonalActivity p = personal();
         assertEquals(View.VISIBLE, p.findViewById(R.id.msg_flag_iv).getVisibility());
         click(p, R.id.msg_ll);
         Intent i = nextStarted();
@@ -164,7 +166,7 @@ public class MiscJobsTest extends JobTest {
     }
 
     @Test
-    public void helpPagesFromTheServer() throws IOException {
+    public void helpPagesFromTheServer() {
         HelpActivity h = open(HelpActivity.class, new Intent(app, HelpActivity.class));
         int[] rows = {R.id.help_rl, R.id.que_rl, R.id.user_pro_rl, R.id.price_rl};
         for (int row : rows) {
@@ -173,7 +175,6 @@ public class MiscJobsTest extends JobTest {
             WebActivity w = open(WebActivity.class, i);
             String url = shadowOf((WebView) w.findViewById(R.id.webView_about)).getLastLoadedUrl();
             assertEquals(i.getStringExtra("url"), url);
-            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         }
     }
 

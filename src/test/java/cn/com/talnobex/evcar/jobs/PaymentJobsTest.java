@@ -33,6 +33,7 @@ import cn.com.talnobex.evcar.ui.personal.ProContentActivity;
 import cn.com.talnobex.evcar.ui.personal.RefundDepositActivity;
 import cn.com.talnobex.evcar.ui.personal.TravelBillActivity;
 import cn.com.talnobex.evcar.ui.view.dialog.StatePopupWindow;
+import cn.com.talnobex.evcar.ui.view.dialog.StringPopupWindow;
 import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshListView;
 import cn.com.talnobex.evcar.wxapi.WXPayEntryActivity;
 import cn.com.talnobex.evcharge.util.EncryptUtils;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs E1-E3 (trip bill, pay screen, WeChat callback) and F1-F5 (deposits). */
@@ -163,8 +165,11 @@ public class PaymentJobsTest extends JobTest {
     }
 
     private static void menu(PayDepositActivity a, int item) {
-        click(a, R.id.right_ll);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop;
+        do { // the menu button toggles the menu
+            click(a, R.id.right_ll);
+            pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        } while (!(pop instanceof StringPopupWindow && pop.isShowing()));
         shadowOf((ListView) pop.getContentView().findViewById(R.id.list_view)).performItemClick(item);
     }
 
@@ -177,7 +182,11 @@ public class PaymentJobsTest extends JobTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View confirm = pop.getContentView().findViewById(R.id.action_btn);
         waitFor("agreement asked", () -> !confirm.isEnabled());
-        pop.getContentView().findViewById(R.id.tip_msg4_ll).performClick();
+        // the agreement link opens the area's deposit rule; closing it ticks the agreement
+        pop.getContentView().findViewById(R.id.protocol_view).performClick();
+        ActivityController<ProContentActivity> rule = Robolectric.buildActivity(ProContentActivity.class, started(ProContentActivity.class)).setup();
+        assertTrue(text(rule.get(), R.id.content_tv).contains("1000"));
+        rule.destroy();
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         Intent i = started(PayActivity.class);
@@ -218,6 +227,11 @@ public class PaymentJobsTest extends JobTest {
         assertTrue(server.payCharge(server.order(id).getAsJsonObject("travelBill").get("billNo").getAsString()));
         click(refund, R.id.refund_btn);
         waitFor("refund", () -> server.deposit(PHONE, "ORG1") == 0);
+        // during the freeze the records show the refund as in progress
+        menu(deposits, 1);
+        View row = rows(open(DepositListActivity.class, started(DepositListActivity.class)), 0).getChildAt(0);
+        assertEquals("- 500", ((TextView) row.findViewById(R.id.price_tv)).getText().toString());
+        assertEquals(app.getString(R.string.deposit_status2_text), ((TextView) row.findViewById(R.id.status_tv)).getText().toString());
     }
 
     /** E3: WeChat hands its pay result to the app's callback screen. */

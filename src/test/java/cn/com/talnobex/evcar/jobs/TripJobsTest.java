@@ -224,17 +224,24 @@ public class TripJobsTest extends JobTest {
         carPage(sel, "粤C·D1001").findViewById(R.id.sel_car_btn).performClick();
         Intent photos = started(PhotoActivity.class);
         assertEquals(1, photos.getIntExtra("operateType", 0));
+        PhotoActivity p = shoot(photos, R.id.phone_1_ipv, R.id.phone_2_ipv, R.id.phone_3_ipv);
+        click(p, R.id.submit_btn);
+        assertEquals(id, orderIn(started(OrderInfoActivity.class)));
+        assertTrue(sel.isFinishing());
+    }
+
+    /** Opens the photo screen, takes a picture in each slot, ticks the agreement and waits for the uploads. */
+    private PhotoActivity shoot(Intent photos, int... slots) {
         PhotoActivity p = open(PhotoActivity.class, photos);
         ShadowActivity sp = shadowOf(p);
         // each slot opens the camera; the camera answers with its small picture
-        for (int slot : new int[]{R.id.phone_1_ipv, R.id.phone_2_ipv, R.id.phone_3_ipv}) {
+        for (int slot : slots) {
             ((ViewGroup) ((ViewGroup) p.findViewById(slot)).getChildAt(0)).getChildAt(0).performClick();
             sp.receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
         }
         p.findViewById(R.id.agree_check).performClick();
         waitFor("photos uploaded", () -> p.findViewById(R.id.submit_btn).isEnabled());
-        click(p, R.id.submit_btn);
-        assertEquals(id, orderIn(started(OrderInfoActivity.class)));
+        return p;
     }
 
     @Test
@@ -250,9 +257,11 @@ public class TripJobsTest extends JobTest {
         click(opt, R.id.on_power_ll);
         pin("1234");
         waitFor("car taken", () -> server.order(id).getAsJsonObject("orderTravel").get("workOrderStatus").getAsInt() == 2);
+        // the screen reloads the order after the command: the car is in use and the PIN is not asked again
+        waitFor("order reloaded", () -> text(opt, R.id.order_state_tv).equals(app.getString(R.string.order_state2_text)));
         click(opt, R.id.unlock_door_ll);
-        pin("1234");
         waitFor("doors unlocked", () -> server.vehicle("V1").get("lockStatus").getAsInt() == 0);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof PinPopupWindow && d.isShowing());
         app.startLocation();
         waitFor("location fix", () -> app.getLocation() != null);
         click(opt, R.id.nav_car_ll);
@@ -274,6 +283,22 @@ public class TripJobsTest extends JobTest {
         assertEquals(TravelBillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(id, orderIn(bill));
         assertEquals(5, status(id));
+    }
+
+    @Test
+    public void returnCarWithPhotosWhenTheServerAsks() {
+        server.requirePhotos(2);
+        String id = book(10);
+        CarOptActivity opt = takeCar(id);
+        click(opt, R.id.off_power_ll);
+        Intent photos = started(PhotoActivity.class);
+        assertEquals(2, photos.getIntExtra("operateType", 0));
+        PhotoActivity p = shoot(photos, R.id.phone_1_ipv, R.id.phone_2_ipv, R.id.phone_3_ipv, R.id.phone_4_ipv, R.id.phone_5_ipv, R.id.phone_6_ipv);
+        click(p, R.id.submit_btn);
+        // the submitted photos let the pending return go through: the bill opens and the photo screen closes
+        assertEquals(id, orderIn(started(TravelBillActivity.class)));
+        assertEquals(5, status(id));
+        assertTrue(p.isFinishing());
     }
 
     @Test

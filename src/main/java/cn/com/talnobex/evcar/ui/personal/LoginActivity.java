@@ -264,7 +264,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter> implements Log
     public void showLoginInfo(LoginInfoResp loginInfoResp) {
         //登录成功，保存用户信息
         saveLoginInfo(loginInfoResp);
-        finish();
+        presenter.showLabel(loginInfoResp.getData().getUserInfo().getUserId());
     }
 
     @Override

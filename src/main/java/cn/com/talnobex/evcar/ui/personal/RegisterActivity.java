@@ -103,6 +103,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
                 }
             }
         });
+        registerBtn.setEnabled(agreeCheck.isChecked());
 
         CommonUtils.setClickListener(authCodeBtn, this);
         CommonUtils.setClickListener(registerBtn, this);
