@@ -1,5 +1,6 @@
 package cn.com.talnobex.evcar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import cn.com.talnobex.evcar.network.EventBusManager;
 import cn.com.talnobex.evcar.ui.personal.LoginActivity;
 import cn.com.talnobex.evcharge.util.LoadingUtil;
 import cn.com.talnobex.evcharge.util.ServerConfig;
+
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -61,6 +65,7 @@ public abstract class JobTest {
         server.stop();
         TTApiClient.setInstance(null);
         LoadingUtil.dismiss();
+        Pingpp.setTestPayResult(null);
         // Screens of this test are never destroyed; a fresh bus keeps them from hearing the next test's events.
         for (Class<?> bus : new Class<?>[] {EventBusManager.class, EventBus.class}) {
             for (Field f : bus.getDeclaredFields()) {
@@ -122,6 +127,18 @@ public abstract class JobTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Ping++'s screen answers the payer; when paid is set the server first marks the charge paid. */
+    protected void payThrough(Activity payer, boolean paid) {
+        Intent req = nextStarted();
+        assertEquals(PaymentActivity.class.getName(), req.getComponent().getClassName());
+        if (paid) {
+            Pingpp.setTestPayResult("success");
+            assertTrue(server.payCharge(server.lastChargeId()));
+        }
+        PaymentActivity p = Robolectric.buildActivity(PaymentActivity.class, req).create().get();
+        shadowOf(payer).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
     /** Signs the seeded user in through the login screen, as a person does. */

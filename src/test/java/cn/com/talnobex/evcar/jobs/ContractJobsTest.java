@@ -24,9 +24,6 @@ import cn.com.talnobex.evcar.ui.personal.ServiceProductActivity;
 import cn.com.talnobex.evcar.ui.personal.ServiceProductListActivity;
 import cn.com.talnobex.evcar.ui.view.dialog.TipPopupWindow;
 
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,12 +81,7 @@ public class ContractJobsTest extends JobTest {
         PayActivity pay = open(PayActivity.class, nextStarted());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         click(pay, R.id.pay_btn);
-        Intent req = nextStarted();
-        assertTrue(server.payCharge(server.lastChargeId()));
-        Pingpp.setTestPayResult("success");
-        PaymentActivity paid = Robolectric.buildActivity(PaymentActivity.class, req).create().get();
-        Pingpp.setTestPayResult(null);
-        shadowOf(pay).receiveResult(req, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        payThrough(pay, true);
         ListView usable = tab(1);
         waitFor("paid tip", () -> shadowOf(app).getLatestPopupWindow() instanceof TipPopupWindow);
         shadowOf(app).getLatestPopupWindow().dismiss();

@@ -39,8 +39,6 @@ import cn.com.talnobex.evcar.wxapi.WXPayEntryActivity;
 import cn.com.talnobex.evcharge.util.EncryptUtils;
 
 import com.google.gson.Gson;
-import com.pingplusplus.android.PaymentActivity;
-import com.pingplusplus.android.Pingpp;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -53,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -62,11 +59,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs E1-E3 (trip bill, pay screen, WeChat callback) and F1-F5 (deposits). */
 public class PaymentJobsTest extends JobTest {
     private final Map<Integer, CommonResp> replies = new HashMap<>();
-
-    @After
-    public void unpaid() {
-        Pingpp.setTestPayResult(null);
-    }
 
     @Subscribe
     public void reply(CommonResp r) {
@@ -107,17 +99,6 @@ public class PaymentJobsTest extends JobTest {
 
     private int billStatus(String id) {
         return server.order(id).get("billStatus").getAsInt();
-    }
-
-    /** Ping++'s screen answers the payer; when paid is set the payment service first tells the server. */
-    private void payThrough(Activity payer, boolean paid) {
-        Intent req = started(PaymentActivity.class);
-        if (paid) {
-            Pingpp.setTestPayResult("success");
-            assertTrue(server.payCharge(server.lastChargeId()));
-        }
-        PaymentActivity p = Robolectric.buildActivity(PaymentActivity.class, req).create().get();
-        shadowOf(payer).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
     private static Intent started(Class<?> type) {
