@@ -111,8 +111,10 @@ public class StubServer {
             users.put(s(u, "userId"), u);
             JsonObject paid = (JsonObject) u.remove("deposits");
             for (String org : paid == null ? new HashSet<String>() : paid.keySet()) {
-                JsonObject r = depositRecord(u, org, 1, paid.get(org).getAsDouble(), 0);
+                JsonObject p = paid.getAsJsonObject(org);
+                JsonObject r = depositRecord(u, org, 1, d(p, "deposit"), 0);
                 r.addProperty("paid", true);
+                r.add("media", p.get("media"));
             }
         }
         for (JsonElement e : seed.getAsJsonArray("images")) images.put(e.getAsString(), placeholderPng(e.getAsString()));
@@ -1131,6 +1133,10 @@ public class StubServer {
                 if (s(o, "userId").equals(s(u, "userId")) && (active(o) || o.has("bill") && i(o.getAsJsonObject("bill"), "paymentStatus") != 1))
                     return fail(1, "您有未完成的订单，暂不能退押金");
             JsonObject r = depositRecord(u, org, 2, amount <= 0 ? paid : Math.min(amount, paid), i(depositSetting(org, 0), "frozenDays"));
+            // the money goes back the way it was paid: the channel of the user's last paid deposit in the area
+            for (JsonObject p : deposits)
+                if (s(p, "userId").equals(s(u, "userId")) && s(p, "orgId").equals(org) && i(p, "depositType") == 1 && p.get("paid").getAsBoolean())
+                    r.add("media", p.get("media"));
             return ok("退款申请已提交，" + i(r, "frozenDays") + "天后退回", o("transNo", s(r, "transNo")));
         }
         if (amount <= 0) return fail(1, "押金金额不正确");

@@ -4,7 +4,7 @@ import cn.com.talnobex.evcar.R;
 import cn.com.talnobex.evcar.TTApplication;
 import cn.com.talnobex.evcar.api.TTApiClient;
 import cn.com.talnobex.evcar.event.ShowEmptyEvent;
-import cn.com.talnobex.evcar.event.VehicleCommandEvent;
+import cn.com.talnobex.evcar.event.RefreshEvent;
 import cn.com.talnobex.evcar.event.PowerOnEvent;
 import cn.com.talnobex.evcar.network.response.ServiceOrderResp;
 import cn.com.talnobex.evcar.view.OrderDetailView;
@@ -74,7 +74,7 @@ public class ServiceOrderPresenter4 extends BasePresenter<OrderDetailView>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(VehicleCommandEvent refreshEvent){
+    public void onEventMainThread(RefreshEvent refreshEvent){
         if (refreshEvent!=null){
             view.registerExitAppReceiver();
         }

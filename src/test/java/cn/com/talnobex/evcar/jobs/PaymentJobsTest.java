@@ -211,6 +211,7 @@ public class PaymentJobsTest extends JobTest {
         // during the freeze the records show the refund as in progress
         menu(deposits, 1);
         View row = rows(open(DepositListActivity.class, started(DepositListActivity.class)), 0).getChildAt(0);
+        assertEquals(app.getString(R.string.zhifubao_text), ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("- 500", ((TextView) row.findViewById(R.id.price_tv)).getText().toString());
         assertEquals(app.getString(R.string.deposit_status2_text), ((TextView) row.findViewById(R.id.status_tv)).getText().toString());
     }

@@ -273,7 +273,16 @@ public class TripJobsTest extends JobTest {
         CarOptActivity opt = takeCar(id);
         click(opt, R.id.off_power_ll);
         inPopup(TICKS_AND_GO);
-        return nextStarted();
+        Intent bill = nextStarted();
+        onlyOneBill();
+        return bill;
+    }
+
+    /** Once the return's replies are all in (the car screen still up), no second bill opens and the return's word stays last. */
+    private void onlyOneBill() {
+        idle(500);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals("还车成功", toast());
     }
 
     @Test
@@ -297,6 +306,7 @@ public class TripJobsTest extends JobTest {
         click(p, R.id.submit_btn);
         // the submitted photos let the pending return go through: the bill opens and the photo screen closes
         assertEquals(id, orderIn(started(TravelBillActivity.class)));
+        onlyOneBill();
         assertEquals(5, status(id));
         assertTrue(p.isFinishing());
     }
