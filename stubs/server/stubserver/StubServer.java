@@ -1077,9 +1077,13 @@ public class StubServer {
     private double paidDeposit(JsonObject u, String orgId) {
         double sum = 0;
         for (JsonObject r : deposits)
-            if (s(r, "userId").equals(s(u, "userId")) && s(r, "orgId").equals(orgId) && r.get("paid").getAsBoolean())
-                sum += i(r, "depositType") == 1 ? d(r, "deposit") : -d(r, "deposit");
+            if (paidIn(r, u, orgId)) sum += i(r, "depositType") == 1 ? d(r, "deposit") : -d(r, "deposit");
         return money(sum);
+    }
+
+    /** Whether the record is a paid payment or refund of the user in the org. */
+    private static boolean paidIn(JsonObject r, JsonObject u, String orgId) {
+        return s(r, "userId").equals(s(u, "userId")) && s(r, "orgId").equals(orgId) && r.get("paid").getAsBoolean();
     }
 
     private long refundDone(JsonObject r) {
@@ -1134,9 +1138,7 @@ public class StubServer {
                     return fail(1, "您有未完成的订单，暂不能退押金");
             JsonObject r = depositRecord(u, org, 2, amount <= 0 ? paid : Math.min(amount, paid), i(depositSetting(org, 0), "frozenDays"));
             // the money goes back the way it was paid: the channel of the user's last paid deposit in the area
-            for (JsonObject p : deposits)
-                if (s(p, "userId").equals(s(u, "userId")) && s(p, "orgId").equals(org) && i(p, "depositType") == 1 && p.get("paid").getAsBoolean())
-                    r.add("media", p.get("media"));
+            for (JsonObject p : deposits) if (paidIn(p, u, org) && i(p, "depositType") == 1) r.add("media", p.get("media"));
             return ok("退款申请已提交，" + i(r, "frozenDays") + "天后退回", o("transNo", s(r, "transNo")));
         }
         if (amount <= 0) return fail(1, "押金金额不正确");
