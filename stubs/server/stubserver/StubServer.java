@@ -190,6 +190,11 @@ public class StubServer {
         for (int t : operateTypes) photoOperateTypes.add(t);
     }
 
+    /** Publishes an Android update (VersionInfo fields) for config/getNewVersion, as the data file's "version" does. */
+    public synchronized void publishVersion(JsonObject versionInfo) {
+        seed.add("version", versionInfo);
+    }
+
     /** Moves the server's clock (order windows, trip times, bills) by this many milliseconds. */
     public synchronized void shiftClock(long millis) {
         clockOffset += millis;

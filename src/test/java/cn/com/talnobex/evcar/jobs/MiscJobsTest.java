@@ -40,6 +40,7 @@ import cn.com.talnobex.evcar.ui.personal.WebActivity;
 import cn.com.talnobex.evcar.ui.view.pullview.PullToRefreshListView;
 import cn.com.talnobex.evcharge.server.DownloadService;
 import cn.com.talnobex.evcharge.util.ServerConfig;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,8 +90,26 @@ public class MiscJobsTest extends JobTest {
         assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(s, R.id.version_rl);
         waitFor("version check", () -> s.getString(R.string.is_new_version_text).equals(toast()));
+        assertEquals(View.GONE, open(SettingActivity.class, s.getIntent()).findViewById(R.id.version_flag_iv).getVisibility());
         click(s, R.id.push_msg_ss);
         waitFor("push off", () -> !server.user(PHONE).has("registerId"));
+    }
+
+    @Test
+    public void newerVersionOfferedAndFlaggedInSettings() {
+        JsonObject version = new JsonObject();
+        version.addProperty("aosCode", "2099010100");
+        version.addProperty("aosVersion", "V9.0");
+        version.addProperty("aosContent", "新版本");
+        server.publishVersion(version);
+        signIn();
+        click(personal(), R.id.setting_rl);
+        SettingActivity s = open(SettingActivity.class, nextStarted());
+        assertEquals(View.GONE, s.findViewById(R.id.version_flag_iv).getVisibility());
+        click(s, R.id.version_rl);
+        waitFor("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("V9.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(View.VISIBLE, open(SettingActivity.class, s.getIntent()).findViewById(R.id.version_flag_iv).getVisibility());
     }
 
     @Test
