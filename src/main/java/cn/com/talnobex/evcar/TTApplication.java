@@ -219,6 +219,8 @@ public class TTApplication extends Application implements AMapLocationListener {
                 deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         } catch (Exception e) {
+            LogUtil.e(TAG, "getDeviceImei::" + e.getMessage());
+            deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         return deviceId;
     }
