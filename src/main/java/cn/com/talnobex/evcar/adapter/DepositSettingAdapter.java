@@ -195,6 +195,8 @@ public class DepositSettingAdapter extends GenericListAdapter<DepositSetting> {
 
                     }
                 });
+            } else {
+                holder.depositRl.setOnClickListener(null);
             }
 
         }
