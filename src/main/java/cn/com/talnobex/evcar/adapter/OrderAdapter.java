@@ -53,12 +53,34 @@ public class OrderAdapter extends GenericListAdapter<ServiceOrder> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        ServiceOrder data = items.get(position);
+        if (data == null) {
+            return 1;
+        }
+        switch (data.getOrderStatus()) {
+            case 1:
+            case 2:
+                return 0;
+            case 3:
+                return data.getOrderTravel().getWorkOrderStatus() == 1 ? 0 : 1;
+            default:
+                return 1;
+        }
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //当前项数据
         final ServiceOrder data = items.get(position);
         ViewHolder holder;
-        // The layout is chosen only when inflating. A recycled view keeps the layout picked for
-        // the order it first showed, so both layouts must contain every id the ViewHolder
+        // The layout is chosen only when inflating. getItemViewType makes the list recycle a view
+        // only for an order of the same layout. Both layouts must contain every id the ViewHolder
         // requires.
         if (convertView == null) {
             // 获得表现层
