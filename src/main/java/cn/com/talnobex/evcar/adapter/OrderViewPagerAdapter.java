@@ -31,8 +31,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Home-screen pager, one list_home_order_item page per order. All pages share one countdown field
- * and one timer, so only the last bound countdown keeps running.
+ * Home-screen pager, one list_home_order_item page per order. All pages share one timer, and each
+ * page counts down its own departure.
  */
 public class OrderViewPagerAdapter extends PagerAdapter {
 
@@ -83,6 +83,9 @@ public class OrderViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (((View) object).getTag() instanceof TimerTask) {
+            ((TimerTask) ((View) object).getTag()).cancel();
+        }
         container.removeView((View) object);
     }
 
@@ -177,11 +180,11 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                         // No 15-minute cap here: any departure still ahead is counted down, e.g.
                         // 1800000 ms runs about 1800 ticks.
                         if (timeDiff > 0) {
-                            countdownMillis = timeDiff;
+                            final long[] remaining = {timeDiff};
                             timeReciprocalTv.setVisibility(View.VISIBLE);
-                            // Replaces any running timer, so only this page's countdown stays
-                            // live.
-                            startTimer(new TimerTask() {
+                            // Runs on the shared timer alongside other pages' countdowns, and is
+                            // cancelled when this page is destroyed.
+                            TimerTask countdownTask = new TimerTask() {
                                 @Override
                                 public void run() {
                                     // The timer thread posts to the view, so text and counter
@@ -189,13 +192,13 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                                     timeReciprocalTv.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            timeReciprocalTv.setText(CommonUtils.formatCountdown(activity, countdownMillis));
-                                            // At zero, one refresh is requested and the timer
-                                            // stops.
-                                            if (countdownMillis <= 0L) {
-                                                countdownMillis = 0;
+                                            timeReciprocalTv.setText(CommonUtils.formatCountdown(activity, remaining[0]));
+                                            // At zero, one refresh is requested and this
+                                            // countdown stops.
+                                            if (remaining[0] <= 0L) {
+                                                remaining[0] = 0;
                                                 EventBusManager.getInstance().post(new RefreshOrderEvent());
-                                                stopTimer();
+                                                cancel();
                                             } else {
                                                 // 执行查询间隔时间
                                                 long queryTime = 5000;
@@ -204,7 +207,7 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                                                 // 小于15分钟才可以查询
                                                 if (CommonUtils.parseTimeMillis(order.getLeaveTime()) - Calendar.getInstance().getTimeInMillis() <= 15 * 60 * 1000 ) {
                                                     // 返回当前查询时间是否满足查询间隔
-                                                    shouldQuery = (int) countdownMillis / 1000 % (queryTime/1000) == 0;
+                                                    shouldQuery = (int) remaining[0] / 1000 % (queryTime/1000) == 0;
                                                 }
 
                                                 // Refresh needs the 15-minute window, a fifth-second
@@ -220,12 +223,17 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                                                 }
 
                                                 // One decrement per 1000 ms tick.
-                                                countdownMillis = countdownMillis - 1000L;
+                                                remaining[0] = remaining[0] - 1000L;
                                             }
                                         }
                                     });
                                 }
-                            }, 1000L);
+                            };
+                            itemView.setTag(countdownTask);
+                            if (timer == null) {
+                                timer = new Timer();
+                            }
+                            timer.schedule(countdownTask, 0, 1000L);
                         } else
                             timeReciprocalTv.setVisibility(View.GONE);
                         break;
