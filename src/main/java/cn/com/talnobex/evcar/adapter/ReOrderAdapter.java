@@ -129,7 +129,7 @@ public class ReOrderAdapter extends GenericListAdapter<ReOrderInfo> {
                         // A click on the row at selectedPosition does nothing. Any other click
                         // flips this item's flag, clears every other item's flag and tells the
                         // listener the position.
-                        if (selectedPosition!=position){
+                        if (selectedPosition!=position || !info.isSelect()){
                             info.setSelect(!info.isSelect());
                             // Clearing all other items keeps at most one item flagged.
                             for (int i=0;i<getCount();i++){
