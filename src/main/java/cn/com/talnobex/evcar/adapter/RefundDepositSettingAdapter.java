@@ -73,9 +73,11 @@ public class RefundDepositSettingAdapter extends GenericListAdapter<DepositSetti
             }else{
                 //显示充电车型
                 viewHolder.typeTv.setVisibility(View.VISIBLE);
-                // The type text is set only when a vehicle type is present.
+                // The type text is cleared when no vehicle type is present.
                 if (info.getVehicleType()!=null){
                     viewHolder.typeTv.setText(CommonUtils.vehicleTypeName(info.getVehicleType()));
+                }else{
+                    viewHolder.typeTv.setText("");
                 }
 
                 viewHolder.statusTipTv.setText(R.string.deposit_refund_tip_text);
