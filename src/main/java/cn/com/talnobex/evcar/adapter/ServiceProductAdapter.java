@@ -102,9 +102,11 @@ public class ServiceProductAdapter extends GenericListAdapter<ServiceProduct> {
                             .apply(getRequestOptions())
                             .into(holder.reaPicketIv);
                 } else {
+                    Glide.with(context).clear(holder.reaPicketIv);
                     holder.reaPicketIv.setImageResource(R.drawable.ic_producttitle);
                 }
             } else {
+                Glide.with(context).clear(holder.reaPicketIv);
                 holder.reaPicketIv.setImageResource(R.drawable.ic_producttitle);
             }
         }
