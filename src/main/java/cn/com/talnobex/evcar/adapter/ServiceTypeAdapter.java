@@ -13,6 +13,7 @@ import java.util.List;
 public class ServiceTypeAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private ArrayList<VehicleTypeInfo> vehicleTypes = new ArrayList<>();
+    private long baseId = 0;
 
     public ServiceTypeAdapter(FragmentManager fm) {
         super(fm);
@@ -28,6 +29,7 @@ public class ServiceTypeAdapter extends FragmentPagerAdapter {
         this.vehicleTypes.clear();
         this.vehicleTypes.addAll(vehicleTypes);
         int menuSize = this.vehicleTypes.size();
+        baseId += fragments.size();
         fragments.clear();
         for (int i = 0; i < menuSize; i++) {
             fragments.add(new ServiceTypeFragment(this.vehicleTypes.get(i)));
@@ -38,6 +40,17 @@ public class ServiceTypeAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
