@@ -78,9 +78,9 @@ public class VehicleTypeAdapter extends GenericListAdapter<VehicleTypeInfo> {
             if (null != info.getVehicleType()) {
                 holder.typeTv.setText(joinTypeNames(info.getVehicleType()));
             }
-            // Every row is marked activated, so state-dependent drawables in it use their
-            // activated state.
-            convertView.setActivated(true);
+            // Only the selected row is marked activated, so state-dependent drawables in it use
+            // their activated state.
+            convertView.setActivated(position == selectedPosition);
         }
         return convertView;
     }
