@@ -181,7 +181,13 @@ public class TTApiClient {
                     token = TTApplication.getInstance().getAccount().getToken();
                 }
                 String imei = TTApplication.getInstance().getDeviceImei();
+                if (imei == null) {
+                    imei = "";
+                }
                 String secretKey = TTApplication.getInstance().getAppKey();
+                if (secretKey == null) {
+                    secretKey = "";
+                }
 
                 // Only userId and imei go to the log; token and secretKey are kept out of this
                 // line.
@@ -190,14 +196,14 @@ public class TTApiClient {
                 // user id and token are only sent once the user is logged in
                 Request request;
                 // All of userId, token and imei must be non-null and non-empty to send the full
-                // set. secretKey is attached in both branches without any check.
+                // set. secretKey is attached in both branches, as an empty value when none was read.
                 if (userId != null && !userId.equals("") && token != null && !token.equals("")
                         && imei != null && !imei.equals("")) {
                     request = compressMap.addHeader("userId", userId).addHeader("token", token).addHeader("secretKey", secretKey)
                             .addHeader("imei", imei).build();
                 } else {
-                    // This branch is also taken when imei itself is null or empty; imei and
-                    // secretKey are still passed on exactly as read.
+                    // This branch is also taken when imei itself is missing or empty; imei and
+                    // secretKey are still passed on, with a missing value sent as empty.
                     request = compressMap.addHeader("imei", imei).addHeader("secretKey", secretKey).build();
                 }
 
