@@ -46,6 +46,14 @@ public final class TTGsonConverterFactory extends Converter.Factory {
         return new TTGsonResponseBodyConverter<>(adapter);
     }
 
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                          Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations,
+                                                          Retrofit retrofit) {
+        return requestBodyConverter(type, parameterAnnotations, retrofit);
+    }
+
     //请求数据
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] annotations,
