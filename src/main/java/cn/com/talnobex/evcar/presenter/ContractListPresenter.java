@@ -56,12 +56,15 @@ public class ContractListPresenter extends BasePresenter<ContractView> implement
     @Override
     public void showRegionCode(String phone, String code, int contId)
     {
-        // Every path that sends nothing calls showSignState(true, contId), so the view still gets
-        // an answer for that contract.
+        // Every path that sends nothing calls showSignState(true, contId) when a view is attached,
+        // so the view still gets an answer for that contract.
         if (!TTApplication.isNetworkAvailable())
         {
             ToastUtil.show(R.string.network_disconnect_text);
-            view.showSignState(true, contId);
+            if (view != null)
+            {
+                view.showSignState(true, contId);
+            }
         }
         else if (view != null && view.getPresenter() != null)
         {
@@ -69,7 +72,7 @@ public class ContractListPresenter extends BasePresenter<ContractView> implement
             api.terminateContract(view.getPresenter(), phone, code, commonTag,
                     contId);
         }
-        else
+        else if (view != null)
         {
             view.showSignState(true, contId);
         }
