@@ -62,7 +62,7 @@ public class ContractPresenter extends BasePresenter<ContractDetailView>
         if (view != null && view.getPresenter() != null) {
             LoadingUtil.showLoading(context);
             api.terminateContract(view.getPresenter(), accessToken, contractId, signTag);
-        }else {
+        }else if (view != null) {
             view.showSignState(true);
         }
     }
