@@ -45,10 +45,14 @@ public class IntegralPresenter extends BasePresenter<IntegralView> implements St
     @Override
     public void showStatusDetail(boolean order, String user, int pos) {
         if (!TTApplication.isNetworkAvailable()) {
-            view.unregisterExitAppReceiver();
+            if (view != null) {
+                view.unregisterExitAppReceiver();
+            }
             return;
         } else if (view == null || view.getPresenter() == null) {
-            view.unregisterExitAppReceiver();
+            if (view != null) {
+                view.unregisterExitAppReceiver();
+            }
             return;
         }
 
