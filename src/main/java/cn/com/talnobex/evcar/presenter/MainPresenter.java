@@ -139,7 +139,7 @@ public class MainPresenter extends BasePresenter<StationView> implements OptLogV
         if(TTApplication.isNetworkAvailable()){
             if(view !=null && view.getPresenter()!=null){
                 api.getServiceOrderList(view.getPresenter(),param, 2, 1, 1,serviceOrderTag);
-            }else{
+            }else if(view != null){
                 view.showOrders(null);
             }
         }else{
