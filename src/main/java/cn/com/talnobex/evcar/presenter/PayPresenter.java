@@ -43,10 +43,11 @@ public class PayPresenter extends BasePresenter<MessageView> implements PaymentV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringResp response) {
-        // This runs for every StringResp, before the tag check, so replies meant for other
-        // presenters trigger it too.
-        view.registerExitAppReceiver();
         if (response != null && response.getTag() == payTag) {
+            // This runs only for this presenter's replies, and only while a view is attached.
+            if (view != null) {
+                view.registerExitAppReceiver();
+            }
             // Dismissed before parsing, so the loading indicator closes on every outcome.
             LoadingUtil.dismiss();
             if (!response.isSuccess()) {
