@@ -73,10 +73,10 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
             ToastUtil.show(R.string.network_disconnect_text);
         } else if(view != null && view.getPresenter() != null){
             LoadingUtil.show(context);
-            // payPrice is multiplied by 100 before sending and stays a double. For example, 12.5
+            // payPrice is multiplied by 100 and rounded to whole cents before sending. For example, 12.5
             // is sent as 1250.0.
             api.createPayment(view.getPresenter(), contractId,
-                payPrice * 100, storeId, CommonUtils.getClientInfo(), feeLabelId, timeStamp, chargeTag);
+                Math.round(payPrice * 100), storeId, CommonUtils.getClientInfo(), feeLabelId, timeStamp, chargeTag);
         }
     }
 
@@ -146,10 +146,9 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringResp event) {
-        // This runs for every StringResp, even a null event or one with another tag, before the
-        // tag check.
-        view.unregisterExitAppReceiver();
+        // Only this presenter's payment response unregisters the receiver.
         if(event != null && event.getTag() == chargeTag){
+            if(view != null) view.unregisterExitAppReceiver();
             // The loading indicator is dismissed only for this presenter's payment response.
             LoadingUtil.dismiss();
             if(!event.isSuccess()){
@@ -170,7 +169,7 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
                             }
                             // the charge object carries payment credentials, so only its presence is logged
                             LogUtil.e(TAG24, "charge***********" + (charge.isEmpty() ? "empty" : "received"));
-                            view.showError(charge);
+                            if(view != null) view.showError(charge);
                         } else {
                             ToastUtil.show(json.getString("message"));
                         }
