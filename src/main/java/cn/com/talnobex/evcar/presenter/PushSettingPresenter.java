@@ -101,7 +101,7 @@ public class PushSettingPresenter extends BasePresenter<VehicleInfoView> impleme
             // Push is stopped on the device right after the request is sent, without waiting for
             // the response.
             JPushInterface.stopPush(context);
-        } else {
+        } else if(view != null){
             if(tag == disablePushTag){
                 view.showStatus(3);
             } else if(tag == logoutTag){
@@ -124,7 +124,7 @@ public class PushSettingPresenter extends BasePresenter<VehicleInfoView> impleme
             // Push is resumed on the device right after the request is sent, regardless of the
             // response.
             JPushInterface.resumePush(context);
-        } else {
+        } else if(view != null){
             view.showStatus(3);
         }
     }
