@@ -40,7 +40,7 @@ public class SaveInfoPresenter extends BasePresenter<ActionView> implements
         if (!TTApplication.isNetworkAvailable())
         {
             ToastUtil.show(R.string.network_disconnect_text);
-            view.unregisterExitAppReceiver();
+            if (view != null) view.unregisterExitAppReceiver();
         }
         else if (view != null && view.getPresenter() != null)
         {
@@ -50,7 +50,7 @@ public class SaveInfoPresenter extends BasePresenter<ActionView> implements
         }
         else
         {
-            view.unregisterExitAppReceiver();
+            if (view != null) view.unregisterExitAppReceiver();
         }
     }
 
