@@ -30,18 +30,21 @@ public class ServiceOrderListPresenter2 extends
     @Override
     public void showFooter(String phone)
     {
-        // When no request is sent, the view still gets showOrders(null), where null means no
-        // orders.
+        // When no request is sent, an attached view still gets showOrders(null), where null means
+        // no orders.
         if (!TTApplication.isNetworkAvailable())
         {
-            view.showOrders(null);
+            if (view != null)
+            {
+                view.showOrders(null);
+            }
         }
         else if (view != null && view.getPresenter() != null)
         {
             api.getServiceOrderList(view.getPresenter(), phone, 2, 1, 1,
                     orderListTag);
         }
-        else
+        else if (view != null)
         {
             view.showOrders(null);
         }
