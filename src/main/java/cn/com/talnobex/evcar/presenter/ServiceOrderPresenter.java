@@ -291,10 +291,10 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
             if (!CommonUtils.isError(context, resp)) {
                 if (resp.hasAdaptaData()) {
                     // A non-empty suggestion list is shown together with the result code.
-                    // Otherwise the service order id is shown as an error.
+                    // Otherwise, when data is present, the service order id is shown as an error.
                     if (resp.getData() != null && resp.getData().getSuggestProgram() != null && resp.getData().getSuggestProgram().size() > 0) {
                         ((HomeView) view).showReOrderCount(resp.getData().getSuggestProgram(), resp.getResult());
-                    } else {
+                    } else if (resp.getData() != null) {
                         view.showError(resp.getData().getServiceOrderId());
                     }
                 } else {
