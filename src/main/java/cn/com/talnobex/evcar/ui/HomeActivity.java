@@ -418,7 +418,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                 } else {
                     str = "0";
                 }
-                int t = Integer.parseInt(str);
+                int t = (int) Math.ceil(Double.parseDouble(str));
                 // The pending station's limit only raises the minimum and never lowers it. A limit
                 // of 60 with a minimum of 30 gives 60; a limit of 20 keeps 30.
                 if (t > minimumConsumption) {
@@ -730,7 +730,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                 break;
             case R.id.city_ll:
                 //添加起始站时禁止选择城市
-                if (pendingEvent.getNStation() == null) {
+                if (pendingEvent == null || pendingEvent.getNStation() == null) {
                     // When no areas are loaded, this requests them with the popup flag set;
                     // showOrgAreas opens the popup once they arrive.
                     if (areas.size() == 0) {
@@ -1116,7 +1116,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
      * appears once per activity instance.
      */
     private void ensureContractThenSubmit() {
-        if (orderForm.getContractId() == null && pendingEvent.getNStation() == null) {
+        if (orderForm.getContractId() == null && (pendingEvent == null || pendingEvent.getNStation() == null)) {
             boolean isChannelContract = false;
             for (ContractInfo contract : contracts) {
                 if (!contract.isProduct()) {
@@ -1127,7 +1127,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
             if (isChannelContract) {
                 if (showContractTip) {
                     showContractTip = false;
-                    if (pendingEvent.getNStation() == null) {
+                    if (pendingEvent == null || pendingEvent.getNStation() == null) {
                         tipContractLl.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -1472,7 +1472,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         // Runs after every price response, including a null one. With a second station, contract
         // clicks are disabled again 200ms later, unless specialLineType is "101".
         if (!specialLineType.equals("101")) {
-            if (pendingEvent.getNStation() != null) {
+            if (pendingEvent != null && pendingEvent.getNStation() != null) {
                 TimerTask task1 = new TimerTask() {
                     @Override
                     public void run() {
