@@ -470,7 +470,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
-            boolean fromNotification = bundle.getBoolean("reopen_app", false);
+            boolean fromNotification = bundle != null && bundle.getBoolean("reopen_app", false);
             if (fromNotification) {
                 Navigator.startMessageActivity(this);
             }
@@ -503,6 +503,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
             presenter.setContext(null);
         }
         UMShareAPI.get(this).release();
+        mapView.onDestroy();
         super.onDestroy();
         unbinder.unbind();
     }
