@@ -1594,7 +1594,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
         if (selectionMode == 1) {
             // Pickup mode shows the chosen vehicle type, or placeholder text when none are loaded.
             // Return mode always shows the first parking type.
-            if (vehicleTypes != null && vehicleTypes.size() > 0) {
+            if (vehicleTypes != null && selectedCarIndex >= 0 && selectedCarIndex < vehicleTypes.size()) {
                 info = vehicleTypes.get(selectedCarIndex);
             }
             carTypeIv.setImageResource(getCarTypeIconRes());
