@@ -41,6 +41,9 @@ public class ServiceTypeFragment extends BaseIIFragment<ChargeRecordPresenter2> 
      */
     private VehicleTypeInfo vehicleTypeInfo;
 
+    public ServiceTypeFragment() {
+    }
+
     public ServiceTypeFragment(VehicleTypeInfo vehicleTypeInfo) {
         this.vehicleTypeInfo = vehicleTypeInfo;
     }
