@@ -57,9 +57,8 @@ public class WelcomeActivity extends BaseIIActivity<ServiceOrderListPresenter2> 
         });
         TTApplication.getInstance().autoLogin(getPresenter());
         TTApplication.getInstance().setPendingTag(getTaskId());
-        // Throws when the activity is started with no extras at all. A missing key alone gives
-        // false.
-        reopenApp = getIntent().getExtras().getBoolean("reopen_app", false);
+        // Gives false when the activity is started with no extras or without the key.
+        reopenApp = getIntent().getBooleanExtra("reopen_app", false);
     }
 
     @Override
