@@ -185,11 +185,13 @@ public class ContractInfoActivity extends BaseIIActivity<ContractPresenter> impl
             }
             startDateTv.setText(text);
 
+            text = getString(R.string.sampleText);
             if (contract.getEndDate() != null && !contract.getEndDate().equals("")) {
                 text = CommonUtils.formatDate(contract.getEndDate());
             }
             endDateTv.setText(text);
 
+            text = getString(R.string.sampleText);
             if (contract.getSignDate() != null && !contract.getSignDate().equals("")) {
                 text = CommonUtils.formatDate(contract.getSignDate());
             }
