@@ -497,10 +497,14 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
                 addRowWithSubtitle(activity.getString(R.string.car_info_text),
                         CommonUtils.safeString(serviceOrder.getVehicle().getPlateNumber()) + "/", CommonUtils.safeString(serviceOrder.getVehicle().getVehicleType()), false, billInfoContentLl);
             }
-            addRow(activity.getString(R.string.return_car2_text),
-                    CommonUtils.safeString(serviceOrder.getDestinationStation().getStationName()), false, billInfoContentLl);
-            addRow(activity.getString(R.string.take_car2_text),
-                    CommonUtils.safeString(serviceOrder.getOriginalStation().getStationName()), false, billInfoContentLl);
+            if (serviceOrder.getDestinationStation() != null) {
+                addRow(activity.getString(R.string.return_car2_text),
+                        CommonUtils.safeString(serviceOrder.getDestinationStation().getStationName()), false, billInfoContentLl);
+            }
+            if (serviceOrder.getOriginalStation() != null) {
+                addRow(activity.getString(R.string.take_car2_text),
+                        CommonUtils.safeString(serviceOrder.getOriginalStation().getStationName()), false, billInfoContentLl);
+            }
         }
         if (travelBillInfo != null) {
             addRow(activity.getString(R.string.service_item_type6),
