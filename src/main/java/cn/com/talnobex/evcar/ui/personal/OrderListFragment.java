@@ -60,6 +60,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
 
     private TipPopupWindow tipPopup;
     private TaskPopupWindow taskPopup;
+    private ServiceOrder taskOrder;
     private int selOrgAreaIndex = 0;
     private ArrayList<OrgAreaInfo> orgAreaInfoList;
 
@@ -248,13 +249,14 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
     }
 
     private void showTaskPopup(final ServiceOrder order) {
+        taskOrder = order;
         if(taskPopup == null) {
             taskPopup = new TaskPopupWindow(context, 2, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
                         case R.id.action_btn:
-                            presenter.showOrderCreated(TTApplication.getInstance().getLoginUserId(), order.getServiceOrderId());
+                            presenter.showOrderCreated(TTApplication.getInstance().getLoginUserId(), taskOrder.getServiceOrderId());
                             break;
                         default:
                             break;
