@@ -248,8 +248,8 @@ public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> imp
 
     @Override
     public void onDestroy() {
-        // The presenter stays attached until here, past onDestroyView, where the bound views were
-        // already cleared.
+        // The presenter is detached in onDestroyView, where the bound views are cleared, and
+        // again here.
         if (presenter != null) {
             presenter.setView((DepositView) null);
             presenter.setContext(null);
@@ -260,6 +260,9 @@ public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.setView((DepositView) null);
+        }
         unbinder.unbind();
     }
 }
