@@ -186,7 +186,9 @@ public class ServiceProductActivity extends BaseIIActivity<ServiceContractPresen
     public void showProduct(ServiceProduct serviceProduct) {
         this.serviceProduct = serviceProduct;
 
-        productNameTv.setText(serviceProduct.getProdName());
+        if (serviceProduct != null) {
+            productNameTv.setText(serviceProduct.getProdName());
+        }
 
         protocolL.setVisibility(View.VISIBLE);
         orderProductBtn.setVisibility(View.VISIBLE);
