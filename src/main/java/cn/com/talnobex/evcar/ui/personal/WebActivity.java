@@ -1,5 +1,6 @@
 package cn.com.talnobex.evcar.ui.personal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -99,7 +100,11 @@ public class WebActivity extends BaseIIActivity {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this scheme; the link is ignored.
+                }
                 return true;
             }
         });
