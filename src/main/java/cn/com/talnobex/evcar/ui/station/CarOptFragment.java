@@ -414,6 +414,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
      */
     @Override
     public void onDestroy() {
+        cancelDelayed();
         if (presenter != null) {
             presenter.setView(null);
             presenter.setContext(null);
@@ -809,7 +810,7 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
         BluetoothDiscovery.getInstance().init(getContext());
         BluetoothDiscovery.getInstance().startDiscovery(getContext());
         startDiscovery();
-        if (BluetoothDiscovery.getInstance().getAdapter().isEnabled()) {
+        if (!BluetoothDiscovery.getInstance().getAdapter().isEnabled()) {
             BluetoothDiscovery.getInstance().requestEnable(getContext(), 1002);
         }
     }
