@@ -211,6 +211,9 @@ public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> imple
         // drawable.
         switch (serviceOrder.getOrderStatus()) {
             case 3:
+                if (serviceOrder.getOrderTravel() == null) {
+                    break;
+                }
                 switch (serviceOrder.getOrderTravel().getWorkOrderStatus()) {
                     case 1:
                         orderState = context.getString(R.string.order_state_text);
