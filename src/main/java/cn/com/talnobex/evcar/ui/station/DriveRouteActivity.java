@@ -117,7 +117,9 @@ public class DriveRouteActivity extends BaseIIActivity<ReOrderPresenter> impleme
         context = this.getApplicationContext();
         mapView.onCreate(savedInstanceState);
         initMapAndList();
-        drawMarkers();
+        if (selectedOrder != null) {
+            drawMarkers();
+        }
     }
 
     /**
@@ -481,6 +483,11 @@ public class DriveRouteActivity extends BaseIIActivity<ReOrderPresenter> impleme
             // setItems.
             orderList.clear();
             orderList.addAll(orders);
+            if (orderList.size() > 0) {
+                selectedOrder = orderList.get(0);
+                selectedOrder.setSelect(true);
+                drawMarkers();
+            }
             orderAdapter.notifyDataSetChanged();
             ToastUtil.showToast(R.string.again_sp_text);
         }
