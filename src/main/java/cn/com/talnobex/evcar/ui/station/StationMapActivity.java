@@ -393,6 +393,10 @@ public class StationMapActivity extends BaseIIActivity<StationListPresenter2> im
      * screenMarker, which exists only after the map has loaded.
      */
     private void confirmSelection() {
+        if (screenMarker == null) {
+            selectPending = false;
+            return;
+        }
         LatLng latLng = screenMarker.getPosition();
         StationDistanceSorter.sortByDistance(stations, latLng);
         // With no stations loaded, the selection is cleared and a toast is shown instead of
