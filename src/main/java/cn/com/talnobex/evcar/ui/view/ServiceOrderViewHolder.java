@@ -98,6 +98,7 @@ public class ServiceOrderViewHolder implements ImageLoaderInterface<View> {
         selCarBtn.setBackgroundResource(R.drawable.bg_grey_r);
         selCarBtn.setText(R.string.un_use_car_text);
         orderStateTv.setBackgroundResource(R.drawable.bg_grey_r2);
+        stopCountdown();
 
 
         // Negative once the leave time has passed. Example: leaving at 10:15 and binding at 10:00
@@ -147,7 +148,7 @@ public class ServiceOrderViewHolder implements ImageLoaderInterface<View> {
                                 remainingMillis = 0;
                                 stopCountdown();
                             } else {
-                                if (remainingMillis % 5 == 0) {
+                                if ((remainingMillis / 1000) % 5 == 0) {
                                     // The event is posted only for status 2 without a travel, or
                                     // with a work status other than 1.
                                     if (order.getOrderStatus() == 2 && (order.getOrderTravel() == null ||
