@@ -31,7 +31,10 @@ public class SocketReader {
             // 读到流末尾后仍继续尝试读取，直到 stopReading 被调用
             while (reading) {
                 while ((s = inputStream.readLine()) != null) {
-                    if (TextUtils.isEmpty(s.toString())) return;
+                    if (TextUtils.isEmpty(s.toString())) {
+                        reading = false;
+                        return;
+                    }
                     LogUtil.log("receiveMessage", s.toString());
                     EventBusManager.getInstance().post(new MessageEvent(s.toString()));
                 }
