@@ -74,7 +74,7 @@ public class BottomPopupWindow extends PopupWindow {
     /**
      * The first pass adds up the measured heights of all rows, plus one extra row and one divider
      * per row. For example, 3 rows of 40 px with 1 px dividers give 120 + 40 + 3 = 163. After the
-     * first global layout the height is replaced by maxListHeight.
+     * first global layout the height is set to the measured rows, capped at maxListHeight.
      */
     public void fixListHeight() {
 
@@ -130,9 +130,9 @@ public class BottomPopupWindow extends PopupWindow {
 
                             //重置列表高度
                             ViewGroup.LayoutParams lp = listView.getLayoutParams();
-                            // The final height is always maxListHeight, whatever the rows
-                            // measured.
-                            lp.height = maxListHeight;
+                            // The final height is the measured rows, capped at
+                            // maxListHeight.
+                            lp.height = Math.min(height, maxListHeight);
                             listView.setLayoutParams(lp);
                             layoutPending = false;
                         }
