@@ -55,6 +55,7 @@ public class ImagePushView extends LinearLayout implements View.OnClickListener 
     private ImageSelectCallback callback;
     private boolean hasImage;
     private String selImgUrl = "";
+    private volatile int uploadGen;
 
     public ImagePushView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -184,7 +185,34 @@ public class ImagePushView extends LinearLayout implements View.OnClickListener 
     }
 
     public UploadProgressListener getUploadListener() {
-        return uploadListener;
+        final int gen = ++uploadGen;
+        return new UploadProgressListener() {
+            @Override
+            public void onProgress(int progress, int index) {
+                if (gen == uploadGen) {
+                    uploadListener.onProgress(progress, index);
+                }
+            }
+
+            @Override
+            public void onSuccess(final String path, final int index) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (gen == uploadGen) {
+                            uploadListener.onSuccess(path, index);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, int index) {
+                if (gen == uploadGen) {
+                    uploadListener.onFailure(code, index);
+                }
+            }
+        };
     }
 
     /**
