@@ -106,7 +106,7 @@ public class TimeBar extends ImageView {
                 for (Atp atp : atpList) {
                     // Only entries with status 1 are painted. A segment that began in the past is
                     // drawn from now, so elapsed time stays grey.
-                    if (atp.getAtpStatus() == 1) {
+                    if (atp.getAtpStatus() == 1 && atp.getEndTime() > currentTime) {
                         float startX, endX;
                         if (atp.getStartTime() < currentTime) {
                             startX = timeScale.toPixel(currentTime);
