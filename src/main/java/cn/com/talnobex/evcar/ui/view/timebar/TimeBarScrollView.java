@@ -130,8 +130,8 @@ public class TimeBarScrollView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // While refreshing, scroll changes are not reported. scrollListener is set only by the
-        // listener constructor and is called here without a null check.
-        if (!refreshing) {
+        // listener constructor and is called here only when it has been set.
+        if (!refreshing && scrollListener != null) {
             scrollListener.onScroll(l);
         }
     }
