@@ -104,16 +104,15 @@ public class TimeRangePicker extends PickerBase {
             firstLevel.add(new PickerItem(0, key, text));
 
             // The first day runs from the start time to 23:xx. The last day runs from 00 up to
-            // startHour-1, and its final hour keeps only minutes at or below startMinute. With
+            // startHour, and its final hour keeps only minutes at or below startMinute. With
             // dayCount 1 only this branch runs.
             if (i == 0) {//第一天
                 addHourColumn(startHour, 24);
                 addMinuteColumns(24 - startHour, startMinute, minuteList, startMode);
             } else if (i == dayCount - 1) {//最后一天
-                // If startHour is 0, the last day gets an empty hour list and an empty minute
-                // list.
-                addHourColumn(0, startHour);
-                addMinuteColumns(startHour, startMinute, minuteList, endMode);
+                // If startHour is 0, the last day holds only hour 00, cut at startMinute.
+                addHourColumn(0, startHour + 1);
+                addMinuteColumns(startHour + 1, startMinute, minuteList, endMode);
             } else {
                 addHourColumn(0, 24);
                 addMinuteColumns(24, startMinute, minuteList, fullMode);
