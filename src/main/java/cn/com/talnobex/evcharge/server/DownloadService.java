@@ -44,7 +44,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startIds.add(startId);
+        synchronized (startIds) {
+            startIds.add(startId);
+        }
         // The "appUrlDetail" extra is required. START_REDELIVER_INTENT redelivers the intent if
         // the process dies before stopSelf(startId), so the download runs again.
         AppUrlDetailInfo appUrlDetailInfo = (AppUrlDetailInfo) intent.getSerializableExtra("appUrlDetail");
@@ -58,14 +60,13 @@ public class DownloadService extends Service {
      * find db record by image name
      */
     private AppUrlDetailInfo findExistingInfo(List<AppUrlDetailInfo> urlDetail, AppUrlDetailInfo appUrlDetail) {
-        // Records are matched by image name. With no match, a new instance is returned; nothing
-        // from appUrlDetail is copied into it.
+        // Records are matched by image name. With no match, appUrlDetail itself is returned.
         for (AppUrlDetailInfo record : urlDetail) {
             if (record.getImgName().equals(appUrlDetail.getImgName())) {
                 return record;
             }
         }
-        return new AppUrlDetailInfo();
+        return appUrlDetail;
     }
 
     @Override
@@ -163,14 +164,16 @@ public class DownloadService extends Service {
             }
 
             // 将完成的任务加入到完成列表中
-            completedIds.add(startId);
+            synchronized (startIds) {
+                completedIds.add(startId);
 
-            // 如果所有任务都已完成, 则发送完成消息
-            if (completedIds.containsAll(startIds)) {
-                String msg = "全部下载完成, 数量" + completedIds.size();
-                Message message = handler.obtainMessage(1);
-                message.obj = msg;
-                handler.sendMessage(message);
+                // 如果所有任务都已完成, 则发送完成消息
+                if (completedIds.containsAll(startIds)) {
+                    String msg = "全部下载完成, 数量" + completedIds.size();
+                    Message message = handler.obtainMessage(1);
+                    message.obj = msg;
+                    handler.sendMessage(message);
+                }
             }
 
             LogUtil.error(LOG_TAG, "stopSelf(" + startId + ")");
