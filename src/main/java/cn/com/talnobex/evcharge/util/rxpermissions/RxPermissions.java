@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -59,7 +60,16 @@ public class RxPermissions {
         private static final int REQUEST_CODE = 42;
         private PublishSubject<Boolean> pending;
 
-        void request(String[] permissions, PublishSubject<Boolean> subject) {
+        void request(final String[] permissions, final PublishSubject<Boolean> subject) {
+            if (pending != null) {
+                pending.ignoreElements().subscribe(new Action() {
+                    @Override
+                    public void run() {
+                        request(permissions, subject);
+                    }
+                });
+                return;
+            }
             pending = subject;
             requestPermissions(permissions, REQUEST_CODE);
         }
