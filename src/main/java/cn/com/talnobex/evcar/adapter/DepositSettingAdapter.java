@@ -72,8 +72,9 @@ public class DepositSettingAdapter extends GenericListAdapter<DepositSetting> {
 
             //车辆类型
             if(setting.getVehicleType() != null) {
-                // With no else branch, a null vehicle type keeps the recycled row's type text.
                 holder.typeTv.setText(CommonUtils.formatVehicleType(setting.getVehicleType()));
+            }else {
+                holder.typeTv.setText("");
             }
 
             //VIP状态
