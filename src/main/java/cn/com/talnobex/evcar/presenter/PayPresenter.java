@@ -32,11 +32,10 @@ public class PayPresenter extends BasePresenter<MessageView> implements PaymentV
         if (!TTApplication.isNetworkAvailable()) {
             ToastUtil.show(R.string.network_disconnect_text);
         } else if (view != null && view.getPresenter() != null) {
-            // Example: totalFee 25.5 goes out as 2550.0; the product stays a double and is not
-            // rounded here.
+            // Example: totalFee 25.5 goes out as 2550.0; the product is rounded to whole cents.
             LoadingUtil.show(context);
             // the amount is sent in cents
-            api.createPayment(view.getPresenter(), appId, totalFee * 100.0d,
+            api.createPayment(view.getPresenter(), appId, Math.round(totalFee * 100.0d),
                     payType, CommonUtils.getDeviceIp(), appType, orderId, payTag);
         }
     }
