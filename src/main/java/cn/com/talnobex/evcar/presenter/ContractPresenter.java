@@ -56,7 +56,9 @@ public class ContractPresenter extends BasePresenter<ContractDetailView>
         // Only a successful reply passes false.
         if (!TTApplication.isNetworkAvailable()) {
             ToastUtil.show(R.string.network_disconnect_text);
-            view.showSignState(true);
+            if (view != null) {
+                view.showSignState(true);
+            }
             return;
         }
         if (view != null && view.getPresenter() != null) {

@@ -90,9 +90,9 @@ public class PushSettingPresenter extends BasePresenter<VehicleInfoView> impleme
     private void sendPushRequest(String account, int tag) {
         if(!TTApplication.isNetworkAvailable()){
             ToastUtil.show(R.string.network_disconnect_text);
-            if(tag == disablePushTag){
+            if(view != null && tag == disablePushTag){
                 view.showStatus(3);
-            } else if(tag == logoutTag){
+            } else if(view != null && tag == logoutTag){
                 view.showCount(3);
             }
         } else if(view != null && view.getPresenter() != null){
@@ -117,7 +117,7 @@ public class PushSettingPresenter extends BasePresenter<VehicleInfoView> impleme
     public void showDialog(String token, String imeiKey) {
         if(!TTApplication.isNetworkAvailable()){
             ToastUtil.show(R.string.network_disconnect_text);
-            view.showStatus(3);
+            if(view != null) view.showStatus(3);
         } else if(view != null && view.getPresenter() != null){
             LoadingUtil.show(context);
             api.bindJPush(view.getPresenter(), token, imeiKey, enablePushTag);

@@ -62,7 +62,10 @@ public class VehicleControlPresenter extends BasePresenter<BluetoothView>
             // Offline, the loading indicator is still shown and the view gets the same timeout
             // status as a timed-out command reply.
             LoadingUtil.show(context);
-            view.showStatus(R.string.con_timeout_msg);
+            if (view != null)
+            {
+                view.showStatus(R.string.con_timeout_msg);
+            }
         }
         else if (view != null && view.getPresenter() != null)
         {
