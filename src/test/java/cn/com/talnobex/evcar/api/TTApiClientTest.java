@@ -123,6 +123,13 @@ public class TTApiClientTest {
     }
 
     @Test
+    public void callsGoOutOnADeviceWithoutAnId() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        TTApiClient.getInstance().registerUser(caller, "13800000000", EncryptUtils.encrypt("123456"), "", "device-1", 0, 7);
+        assertTrue(await(LoginInfoResp.class, 7).hasAdaptaData());
+    }
+
+    @Test
     public void commitPayReplyArrivesAsRawText() throws Exception {
         signIn(TTApiClient.getInstance());
         TTApiClient.getInstance().createPayment(caller, "NO-SUCH-BILL", 100, "alipay", "127.0.0.1", 2, null, 6);

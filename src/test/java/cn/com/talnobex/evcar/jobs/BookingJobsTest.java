@@ -171,6 +171,20 @@ public class BookingJobsTest extends JobTest {
     }
 
     @Test
+    public void specialLineTimeLimitInPartMinutesSetsTheReturnTime() {
+        signIn();
+        Station from = new Station();
+        from.setStationId("S1");
+        from.setTimeLimit(90.5);
+        Station to = new Station();
+        to.setStationId("S3");
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("reopen_app", false)
+                .putExtra("event", new SelStationEvent(from, to, -1)).putExtra("isSpecialLine", "0"));
+        long shown = CommonUtils.parseTime(text(home, R.id.end_station_time_tv)) - CommonUtils.parseTime(text(home, R.id.start_station_time_tv));
+        assertTrue(shown > 60 * 60000L); // at least the line's 91 minutes, less one 15-minute step
+    }
+
+    @Test
     public void searchedStationOpensBooking() {
         HomeMapActivity home = homeMap();
         click(home, R.id.search_ll);
