@@ -19,14 +19,14 @@ public class CommentEvent {
     /**
      * The action type.
      */
-    public int a() {
+    public int getActionType() {
         return actionType;
     }
 
     /**
      * The service order.
      */
-    public ServiceOrder b() {
+    public ServiceOrder getOrder() {
         return order;
     }
 }

@@ -219,8 +219,8 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
     public void showPayInfo(CommentEvent commentEvent) {
         // Each fragment in the pager gets the event. Only the one whose orderType equals the
         // event's value opens the popup.
-        if(orderType == commentEvent.a()) {
-            showTaskPopup(commentEvent.b());
+        if(orderType == commentEvent.getActionType()) {
+            showTaskPopup(commentEvent.getOrder());
         }
     }
 
