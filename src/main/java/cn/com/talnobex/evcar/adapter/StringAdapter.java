@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import cn.com.talnobex.evcar.R;
 
-import java.util.ArrayList;
-
 /**
  * 字符串列表适配器（StringPopupWindow），每行一个名称。
  */
@@ -17,13 +15,6 @@ public class StringAdapter extends GenericListAdapter<String> {
 
     public StringAdapter(Context context) {
         super(context);
-    }
-
-    /**
-     * Sets the rows shown.
-     */
-    public void a(ArrayList<String> items) {
-        setItems(items);
     }
 
     @Override

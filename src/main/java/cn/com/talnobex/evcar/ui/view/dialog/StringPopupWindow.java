@@ -46,7 +46,7 @@ public class StringPopupWindow extends PopupWindow {
 
         adapter = new StringAdapter(context);
         // The list handed over is this window's own copy, not the caller's.
-        adapter.a(this.items);
+        adapter.setItems(this.items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(listener);
 
