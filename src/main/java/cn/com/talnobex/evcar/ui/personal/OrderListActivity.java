@@ -77,8 +77,8 @@ public class OrderListActivity extends BaseIIActivity<ChargeRecordPresenter> imp
         orgAreaInfoList = (ArrayList<OrgAreaInfo>) getIntent().getExtras().getSerializable("orgAreaInfoList");
         selOrgAreaIndex = getIntent().getExtras().getInt("selOrgAreaInfo",0);
         topBar.setTitle(R.string.order_text);
-        topBar.c( R.drawable.ic_left, OrderListActivity.this );
-        topBar.b( );
+        topBar.setLeftButton( R.drawable.ic_left, OrderListActivity.this );
+        topBar.hideRight( );
 
         List orderFragments = new ArrayList<>();
         // This order sets the tab order. Each string id is also what the fragment maps to order

@@ -172,8 +172,8 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
     private void initViews() {
         unbinder = ButterKnife.bind(this);
         topBar.setTitle(R.string.tab_personal);
-        topBar.b(R.drawable.ic_nav_share, this);
-        topBar.c(R.drawable.ic_left, this);
+        topBar.setRightButton(R.drawable.ic_nav_share, this);
+        topBar.setLeftButton(R.drawable.ic_left, this);
 
         CommonUtils.setClickListener(loginBtn, this);
         CommonUtils.setClickListener(serviceLl, this);
