@@ -118,9 +118,9 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
         // notifyDataSetChanged is called.
         orderAdapter.setItems(orders);
         listView.setAdapter(orderAdapter);
-        listView.setOnRefreshListener(new PullToRefreshSwipeBase.e_2<SwipeMenuListView>() {
+        listView.setOnRefreshListener(new PullToRefreshSwipeBase.OnSwipeRefreshListener<SwipeMenuListView>() {
             @Override
-            public void a(PullToRefreshSwipeBase<SwipeMenuListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshSwipeBase<SwipeMenuListView> refreshView) {
                 // 处理顶部下拉刷新事件
                 if(emptyTipsView != null) {
                     emptyTipsView.setText(false);
@@ -130,7 +130,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
                 presenter.showOrderStatus(true , TTApplication.getInstance().getLoginUserId(), orderType, orderAdapter.getCount());
             }
             @Override
-            public void b(PullToRefreshSwipeBase<SwipeMenuListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshSwipeBase<SwipeMenuListView> refreshView) {
                 // 处理底部上拉刷新事件
                 presenter.showOrderStatus(false , TTApplication.getInstance().getLoginUserId(), orderType, orderAdapter.getCount());
             }
@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listView.g();
+                    listView.setRefreshing();
                 }
             }, 200);
         }
@@ -206,7 +206,7 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
 
     @Override
     public void hideLoading() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     @Override

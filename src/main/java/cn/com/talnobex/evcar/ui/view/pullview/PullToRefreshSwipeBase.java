@@ -6,24 +6,23 @@ import android.view.View;
 
 /**
  * Pull-to-refresh for swipe-menu lists; same behaviour as PullToRefreshBase, with its own
- * listener: a() for a pull down, b() for a pull up. g() starts a refresh from the top and f()
- * ends one.
+ * listener: onPullDownToRefresh for a pull down, onPullUpToRefresh for a pull up.
  */
 public abstract class PullToRefreshSwipeBase<T extends View> extends PullToRefreshBase<T> {
 
-    public interface e_2<V extends View> {
-        void a(PullToRefreshSwipeBase<V> refreshView);
+    public interface OnSwipeRefreshListener<V extends View> {
+        void onPullDownToRefresh(PullToRefreshSwipeBase<V> refreshView);
 
-        void b(PullToRefreshSwipeBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshSwipeBase<V> refreshView);
     }
 
-    private e_2<T> swipeListener;
+    private OnSwipeRefreshListener<T> swipeListener;
 
     public PullToRefreshSwipeBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(e_2<T> listener) {
+    public void setOnRefreshListener(OnSwipeRefreshListener<T> listener) {
         this.swipeListener = listener;
     }
 
@@ -31,18 +30,10 @@ public abstract class PullToRefreshSwipeBase<T extends View> extends PullToRefre
     protected void onRefresh(boolean fromStart) {
         if (swipeListener != null) {
             if (fromStart) {
-                swipeListener.a(this);
+                swipeListener.onPullDownToRefresh(this);
             } else {
-                swipeListener.b(this);
+                swipeListener.onPullUpToRefresh(this);
             }
         }
-    }
-
-    public void f() {
-        onRefreshComplete();
-    }
-
-    public void g() {
-        setRefreshing();
     }
 }
