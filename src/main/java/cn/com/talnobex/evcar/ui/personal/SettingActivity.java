@@ -121,11 +121,11 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
         // The initial switch state comes from the stored setting for this account.
         boolean isSupportPush = SettingInfo.supportPush(accountName);
         pushMsgSs.setChecked(isSupportPush);
-        // a acts only while push is stored as off, and b only while it is on. Each disables the
+        // open acts only while push is stored as off, and close only while it is on. Each disables the
         // switch until showStatus enables it again. Offline, only a toast is shown.
-        pushMsgSs.setSlideListener(new SlideSwitch.a_2() {
+        pushMsgSs.setSlideListener(new SlideSwitch.SlideListener() {
             @Override
-            public void a() {
+            public void open() {
                 if (TTApplication.isNetworkAvailable()) {
 
                     if (!SettingInfo.supportPush(accountName)) {
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
             }
 
             @Override
-            public void b() {
+            public void close() {
                 if (TTApplication.isNetworkAvailable()) {
                     if (SettingInfo.supportPush(accountName)) {
                         pushMsgSs.setEnabled(false);

@@ -12,22 +12,22 @@ import android.view.View;
 import cn.com.talnobex.evcar.R;
 
 /**
- * 滑动开关。A tap while enabled flips it and tells the listener: a() when it turns on, b() when it
- * turns off. setChecked only sets the state and tells no one.
+ * 滑动开关。A tap while enabled flips it and tells the listener: open() when it turns on, close()
+ * when it turns off. setChecked only sets the state and tells no one.
  */
 public class SlideSwitch extends View {
 
     /**
-     * Told when the user turns the switch on (a) or off (b).
+     * Told when the user turns the switch on (open) or off (close).
      */
-    public interface a_2 {
-        void a();
+    public interface SlideListener {
+        void open();
 
-        void b();
+        void close();
     }
 
     private boolean checked;
-    private a_2 slideListener;
+    private SlideListener slideListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
 
@@ -40,9 +40,9 @@ public class SlideSwitch extends View {
                 setChecked(!checked);
                 if (slideListener != null) {
                     if (checked) {
-                        slideListener.a();
+                        slideListener.open();
                     } else {
-                        slideListener.b();
+                        slideListener.close();
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class SlideSwitch extends View {
         invalidate();
     }
 
-    public void setSlideListener(a_2 listener) {
+    public void setSlideListener(SlideListener listener) {
         this.slideListener = listener;
     }
 
