@@ -1277,7 +1277,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                         redPacketDialog = new RedPacketDialog(activity, redPackets, new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                redPacketDialog.startBanner();
+                                redPacketDialog.stopBanner();
                                 loadRedPacketIcon();
                             }
                         });

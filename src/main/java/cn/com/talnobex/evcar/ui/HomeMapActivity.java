@@ -759,7 +759,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
                             new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
-                                    redPacketDialog.startBanner();
+                                    redPacketDialog.stopBanner();
                                     loadRedPacketIcon();
                                 }
                             });

@@ -1748,7 +1748,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
                         @Override
                         public void onDismiss() {
                             // Once the dialog closes, the red packet icon is shown again.
-                            redPacketDialog.startBanner();
+                            redPacketDialog.stopBanner();
                             showRedPacketIcon();
                         }
                     });

@@ -92,7 +92,7 @@ public class RedPacketDialog extends PopupWindow {
         this.setContentView(v);
     }
 
-    public void startBanner(){
+    public void stopBanner(){
         banner.stopAutoPlay();
     }
 
