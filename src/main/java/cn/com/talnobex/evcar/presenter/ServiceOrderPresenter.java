@@ -385,7 +385,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PermissionErrorEvent event) {
         if (event != null) {
-            view.registerExitAppReceiver();//注册广播：监听用户退出登录广播
+            view.reloadOrders();//重新加载订单
         }
     }
 
@@ -397,7 +397,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExitAppEvent event) {
         if (event != null) {
-            view.registerExitAppReceiver();//注册广播：监听用户退出登录广播
+            view.reloadOrders();//重新加载订单
         }
     }
 
@@ -420,7 +420,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
     public void onEventMainThread(VersionInfoResp resp) {
         if (resp != null && resp.getTag() == versionInfoTag) {
             // A failed check and an empty result both post NoNewVersionEvent. This presenter
-            // receives that event itself and unregisters the exit receiver.
+            // receives that event itself and shows the red packet prompt.
             if (!resp.isSuccess()) {
                 EventBusManager.getInstance().post(new NoNewVersionEvent());
             } else if (resp.hasAdaptaData()) {
@@ -433,7 +433,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
     }
 
     /**
-     * 取消注册事件
+     * 无新版本：展示红包提示
      *
      * @param event
      */
@@ -442,7 +442,7 @@ public class ServiceOrderPresenter extends BasePresenter<HomeView> implements Or
         if (event != null) {
             // This runs for every NoNewVersionEvent, including those posted by the version handler
             // above.
-            view.unregisterExitAppReceiver();
+            view.showRedPacketPrompt();
         }
     }
 

@@ -1166,7 +1166,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void reloadOrders() {
         // Reloads the in-service orders.
         presenter.loadServiceOrders(TTApplication.getInstance().getLoginUserId());
     }
@@ -1190,7 +1190,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showRedPacketPrompt() {
         //展示红包信息
         redPacketReady = true;
         if (shouldDelayNavigation()) {
@@ -1317,7 +1317,7 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
                     versionUpdater.checkUpdate(this, false);
                     presenter.checkVersion();
                 } else {
-                    unregisterExitAppReceiver();
+                    showRedPacketPrompt();
                 }
 
             }

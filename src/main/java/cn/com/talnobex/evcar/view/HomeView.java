@@ -58,13 +58,13 @@ public interface HomeView extends PresenterView {
 
     void showContracts(List<ContractInfo> contractInfos);
 
-    void registerExitAppReceiver();
+    void reloadOrders();
 
     void showOrders(List<ServiceOrder> serviceOrders);
 
     void showCount(int count);
 
-    void unregisterExitAppReceiver();
+    void showRedPacketPrompt();
 
     void showAuthTypes(List<UserAuthType> userAuthTypes);
 
