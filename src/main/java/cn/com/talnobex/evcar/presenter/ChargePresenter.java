@@ -231,11 +231,11 @@ public class ChargePresenter extends BasePresenter<MainView> implements OrderLis
 	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StationListResp evt) {
         if (evt != null && evt.getTag() == stationListTag&&!CommonUtils.checkError(context, evt, false)) {
-			// An empty station result registers the exit receiver instead of showing stations.
+			// An empty station result calls showNoStations instead of showing stations.
 			if(evt.hasAdaptaData()) {
 				((MainView)view).showStations(evt.getData().getStationList());
 			} else {
-				view.registerExitAppReceiver();
+				view.showNoStations();
 			}
         }
     }
@@ -268,9 +268,9 @@ public class ChargePresenter extends BasePresenter<MainView> implements OrderLis
     public void onEventMainThread(ReOrderListResp evt) {
 		if (evt != null && evt.getTag() == orderSubmitTag&&!CommonUtils.checkError(context, evt)) {
             if (evt.hasAdaptaData()) {
-				// The exit receiver is unregistered only when the submitted order returns data.
+				// The order status is reloaded only when the submitted order returns data.
 				// The server message is shown either way.
-				view.unregisterExitAppReceiver();
+				view.reloadOrderStatus();
             }
             ToastUtil.showLong(evt.getMessage());
         }

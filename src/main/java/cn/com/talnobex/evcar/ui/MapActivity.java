@@ -1072,7 +1072,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showNoStations() {
         clearStationMarkers();
     }
 
@@ -1136,7 +1136,7 @@ public class MapActivity extends BaseIIActivity<ChargePresenter> implements Main
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void reloadOrderStatus() {
         // Runs after 2000 ms, and login is checked at that time rather than when posted.
         rootView.postDelayed(new Runnable() {
             @Override

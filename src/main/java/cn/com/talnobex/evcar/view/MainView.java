@@ -51,11 +51,11 @@ public interface MainView extends PresenterView {
      */
     void showVehicleTypes(List<VehicleTypeInfo> vehicleTypes, boolean status);
 
-    void registerExitAppReceiver();
+    void showNoStations();
 
     void showOrders(List<ServiceOrder> serviceOrders);
 
-    void unregisterExitAppReceiver();
+    void reloadOrderStatus();
 
     void showAuthTypes(List<UserAuthType> userAuthTypes);
 
