@@ -282,25 +282,25 @@ public class MainPresenter extends BasePresenter<StationView> implements OptLogV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoVersionUpdateEvent event){
         if(event!=null){
-            // The exit receiver is registered only once the version check ends without an update
+            // The red packet prompt is shown only once the version check ends without an update
             // to show.
-            view.registerExitAppReceiver();
+            view.showRedPacketPrompt();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UnregisterReceiverEvent event){
         if(event!=null){
-            view.unregisterExitAppReceiver();
+            view.showPendingRedPackets();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CompleteEvent event){
         if(event!=null){
-            // The completion is shown before the exit receiver is unregistered.
+            // The completion is shown before any pending red packets.
             view.showComplete();
-            view.unregisterExitAppReceiver();
+            view.showPendingRedPackets();
         }
     }
 

@@ -709,7 +709,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
      * runs.
      */
     @Override
-    public void registerExitAppReceiver() {
+    public void showRedPacketPrompt() {
         pendingRedPacket = true;
         if (needsLoginPrompt()) {
             rootView.postDelayed(new Runnable() {
@@ -720,7 +720,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
                 }
             }, 1 * 1000);
         } else {
-            unregisterExitAppReceiver();
+            showPendingRedPackets();
         }
     }
 
@@ -738,7 +738,7 @@ public class HomeMapActivity extends BaseIIActivity<MainPresenter> implements St
      * With no list yet, this calls the presenter with the user id. Otherwise it shows the dialog.
      */
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showPendingRedPackets() {
         if (redPacketList == null) {
             presenter.showError(TTApplication.getInstance().getLoginUserId());
         } else {

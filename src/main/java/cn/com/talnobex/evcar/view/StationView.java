@@ -43,11 +43,11 @@ public interface StationView extends PresenterView {
      */
     void showRedPackets(List<RedPacketInfo> redPacketInfos);
 
-    void registerExitAppReceiver();
+    void showRedPacketPrompt();
 
     void showStations(List<Station> stations);
 
-    void unregisterExitAppReceiver();
+    void showPendingRedPackets();
 
     void showOrders(List<ServiceOrder> serviceOrders);
 
