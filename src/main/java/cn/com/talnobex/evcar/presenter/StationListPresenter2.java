@@ -71,9 +71,9 @@ public class StationListPresenter2 extends BasePresenter<MapView> implements Rec
             if(event.hasAdaptaData()){
                 view.showStations(event.getData().getStationList());
             } else {
-                // A response without data calls registerExitAppReceiver instead of showing
+                // A response without data calls showNoStations instead of showing
                 // stations.
-                view.registerExitAppReceiver();
+                view.showNoStations();
             }
         }
     }
@@ -93,10 +93,10 @@ public class StationListPresenter2 extends BasePresenter<MapView> implements Rec
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkInfo event) {
-        // Only a connected NetworkInfo calls unregisterExitAppReceiver. Disconnect events are
+        // Only a connected NetworkInfo calls loadStationsIfEmpty. Disconnect events are
         // ignored.
         if(event != null && event.isConnection()){
-            view.unregisterExitAppReceiver();
+            view.loadStationsIfEmpty();
         }
     }
 

@@ -17,9 +17,9 @@ public interface MapView extends PresenterView {
 
     void showStations(List<Station> stationList);
 
-    void registerExitAppReceiver();
+    void showNoStations();
 
-    void unregisterExitAppReceiver();
+    void loadStationsIfEmpty();
 
     /**
      * The route is driven by a SelStationEvent rather than by a Station.

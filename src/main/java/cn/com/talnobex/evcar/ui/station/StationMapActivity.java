@@ -154,7 +154,7 @@ public class StationMapActivity extends BaseIIActivity<StationListPresenter2> im
         // This runs after initViews, so a cached location fix overrides the default centre set
         // there.
         moveToLastKnownLocation();
-        unregisterExitAppReceiver();
+        loadStationsIfEmpty();
         handleReopenApp();
     }
 
@@ -619,7 +619,7 @@ public class StationMapActivity extends BaseIIActivity<StationListPresenter2> im
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showNoStations() {
         clearStationMarkers();
     }
 
@@ -697,7 +697,7 @@ public class StationMapActivity extends BaseIIActivity<StationListPresenter2> im
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void loadStationsIfEmpty() {
         // Stations are requested only when none are loaded yet.
         if (stations.size() == 0) {
             queryStations();
