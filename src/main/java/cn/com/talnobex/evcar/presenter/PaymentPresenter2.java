@@ -117,7 +117,7 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderRegisterEvent event) {
         if(event != null){
-            view.registerExitAppReceiver();
+            view.closeScreen();
         }
     }
 
@@ -146,9 +146,9 @@ public class PaymentPresenter2 extends BasePresenter<OrderView> implements Order
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringResp event) {
-        // Only this presenter's payment response unregisters the receiver.
+        // Only this presenter's payment response re-enables the pay button.
         if(event != null && event.getTag() == chargeTag){
-            if(view != null) view.unregisterExitAppReceiver();
+            if(view != null) view.enablePayButton();
             // The loading indicator is dismissed only for this presenter's payment response.
             LoadingUtil.dismiss();
             if(!event.isSuccess()){

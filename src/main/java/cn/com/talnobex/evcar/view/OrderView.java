@@ -15,9 +15,9 @@ public interface OrderView extends PresenterView {
 
     void showCancelable(boolean status);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
     void setRefreshing(boolean status);
 
-    void unregisterExitAppReceiver();
+    void enablePayButton();
 }

@@ -256,7 +256,7 @@ public class TravelBillActivity extends BaseIIActivity<PaymentPresenter2> implem
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         finish();
     }
 
@@ -299,7 +299,7 @@ public class TravelBillActivity extends BaseIIActivity<PaymentPresenter2> implem
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void enablePayButton() {
         // Re-enables the pay button that requestPay detached. onActivityResult calls this for
         // every request code.
         CommonUtils.setOnClickListener(payBtn, this);
@@ -337,7 +337,7 @@ public class TravelBillActivity extends BaseIIActivity<PaymentPresenter2> implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs before the request-code check, so the pay button is restored even for results this
         // method ignores.
-        unregisterExitAppReceiver();
+        enablePayButton();
 
         if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
@@ -574,7 +574,7 @@ public class TravelBillActivity extends BaseIIActivity<PaymentPresenter2> implem
                 ToastUtil.showRes(R.string.network_disconnect_text);
             } else {
                 // Detaches the pay button so a second tap cannot send a duplicate request.
-                // onActivityResult re-attaches it through unregisterExitAppReceiver.
+                // onActivityResult re-attaches it through enablePayButton.
                 CommonUtils.setOnClickListener(payBtn, null);
                 presenter.showOrderDetail(travelBillInfo.getBillNo(), travelBillInfo.getPaymentAmount(), payType, paymentMode, travelBillInfo.getContractId());
             }
