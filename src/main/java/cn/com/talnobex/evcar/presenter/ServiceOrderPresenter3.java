@@ -117,12 +117,12 @@ public class ServiceOrderPresenter3 extends BasePresenter<TravelBillView> implem
 	}
     
     /**
-     * Any non-null refresh event unregisters the receiver; the event's content is not read.
+     * Any non-null refresh event reloads the order; the event's content is not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshOrderEvent events) {
         if (events != null) {
-            view.unregisterExitAppReceiver();
+            view.reloadOrder();
         }
     }
     

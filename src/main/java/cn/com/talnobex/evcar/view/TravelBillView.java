@@ -14,11 +14,11 @@ public interface TravelBillView extends PresenterView {
 
     void showCancelable(boolean status);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
     void setRefreshing(boolean status);
 
-    void unregisterExitAppReceiver();
+    void reloadOrder();
 
     void showEmpty();
 }

@@ -423,12 +423,12 @@ public class OrderInfoActivity extends BaseIIActivity<ServiceOrderPresenter3> im
 
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void reloadOrder() {
         presenter.onSelect(serviceOrder.getServiceOrderId());
     }
 
