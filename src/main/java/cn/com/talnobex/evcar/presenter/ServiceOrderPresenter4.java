@@ -54,14 +54,14 @@ public class ServiceOrderPresenter4 extends BasePresenter<OrderDetailView>
     public void onEventMainThread(ServiceOrderResp event) {
         if (event!=null&&event.getTag()==requestTag){
             // A reply taken by the common error handler, or one without order info, ends with the
-            // exit receiver unregistered.
+            // screen closed.
             if (CommonUtils.handleCommonError(context,event)){
-                view.unregisterExitAppReceiver();
+                view.closeScreen();
             }else if (event.hasAdaptaData()&&event.getData().getServiceOrderInfo()!=null){
                 view.showOrder(event.getData().getServiceOrderInfo());
             }else {
                 ToastUtil.show(event.getMessage());
-                view.unregisterExitAppReceiver();
+                view.closeScreen();
             }
         }
     }
@@ -69,14 +69,14 @@ public class ServiceOrderPresenter4 extends BasePresenter<OrderDetailView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PowerOnEvent event){
         if (event!=null){
-            view.registerExitAppReceiver();
+            view.reloadOrder();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent refreshEvent){
         if (refreshEvent!=null){
-            view.registerExitAppReceiver();
+            view.reloadOrder();
         }
     }
 

@@ -8,9 +8,9 @@ import cn.com.talnobex.evcar.network.response.entity.ServiceOrder;
 public interface OrderDetailView extends PresenterView {
     void showOrder(ServiceOrder order);
 
-    void registerExitAppReceiver();
+    void reloadOrder();
 
-    void unregisterExitAppReceiver();
+    void closeScreen();
 
     void showEmpty();
 }

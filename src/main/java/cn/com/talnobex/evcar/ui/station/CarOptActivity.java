@@ -133,7 +133,7 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
 
         // Requires presenter to be injected and serviceOrder to be non-null here, because the
         // order id is read directly.
-        registerExitAppReceiver();
+        reloadOrder();
     }
 
     @Override
@@ -242,20 +242,20 @@ public class CarOptActivity extends BaseIIActivity<ServiceOrderPresenter4> imple
     }
 
     @Override
-    public void registerExitAppReceiver() {
-        // Only asks the presenter for notices on this order's id; it registers no receiver itself.
+    public void reloadOrder() {
+        // Asks the presenter to load this order by its id (showNotice).
         presenter.showNotice(serviceOrder.getServiceOrderId());
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void closeScreen() {
         // showEmpty routes here, so an empty result from the presenter closes this screen.
         finish();
     }
 
     @Override
     public void showEmpty() {
-        unregisterExitAppReceiver();
+        closeScreen();
     }
 
     /**
