@@ -45,7 +45,7 @@ public class PayPresenter extends BasePresenter<MessageView> implements PaymentV
         if (response != null && response.getTag() == payTag) {
             // This runs only for this presenter's replies, and only while a view is attached.
             if (view != null) {
-                view.registerExitAppReceiver();
+                view.enablePayButton();
             }
             // Dismissed before parsing, so the loading indicator closes on every outcome.
             LoadingUtil.dismiss();

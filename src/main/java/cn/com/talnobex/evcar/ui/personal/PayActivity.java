@@ -206,7 +206,7 @@ public class PayActivity extends BaseIIActivity<PayPresenter>
                 ToastUtil.show(R.string.network_disconnect_text);
             } else {
                 // Removing the listener stops repeated submits while the request runs;
-                // registerExitAppReceiver puts it back.
+                // enablePayButton puts it back.
                 CommonUtils.setClickListener(payBtn, null);
                 presenter.showPayment(billInfo.getBillNo(), billInfo.getPaymentAmount(), selectedChannel, payType, billInfo.getContractId());
             }
@@ -214,7 +214,7 @@ public class PayActivity extends BaseIIActivity<PayPresenter>
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void enablePayButton() {
         CommonUtils.setClickListener(payBtn, this);
     }
 
@@ -232,7 +232,7 @@ public class PayActivity extends BaseIIActivity<PayPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Re-enables the pay button for every result, before the request code is checked.
-        registerExitAppReceiver();
+        enablePayButton();
         if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
