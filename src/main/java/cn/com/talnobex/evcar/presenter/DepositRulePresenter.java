@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter for a ResultView: loads the deposit rule and unregisters the exit-app receiver when a
+ * Presenter for a ResultView: loads the deposit rule, and has the view request it when a
  * DepositRuleEvent arrives.
  */
 public class DepositRulePresenter extends BasePresenter<ResultView> implements MessageView {
@@ -58,7 +58,7 @@ public class DepositRulePresenter extends BasePresenter<ResultView> implements M
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DepositRuleEvent m) {
         if (m != null) {
-            view.unregisterExitAppReceiver();
+            view.requestDepositRule();
         }
     }
 

@@ -6,7 +6,7 @@ package cn.com.talnobex.evcar.view;
 public interface ResultView extends PresenterView {
     void showResult(String msg,String type);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
-    void unregisterExitAppReceiver();
+    void requestDepositRule();
 }

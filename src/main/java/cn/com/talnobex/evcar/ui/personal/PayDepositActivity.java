@@ -104,7 +104,7 @@ public class PayDepositActivity extends BaseIIActivity<DepositRulePresenter> imp
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         finish();
     }
 
@@ -119,7 +119,7 @@ public class PayDepositActivity extends BaseIIActivity<DepositRulePresenter> imp
 
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void requestDepositRule() {
         if (selectedOrgArea != null) {
             // Requests the description for the selected org. The answer comes back through
             // showResult, which opens it only if the same page is still selected.
@@ -179,7 +179,7 @@ public class PayDepositActivity extends BaseIIActivity<DepositRulePresenter> imp
             @Override
             public void onPageSelected(int position) {
                 // The list is non-empty here, because init returns early otherwise. The else
-                // branch leaves selectedOrgArea null, and unregisterExitAppReceiver checks for
+                // branch leaves selectedOrgArea null, and requestDepositRule checks for
                 // that.
                 if (orgAreaList.size() > 0) {
                     PayDepositActivity.this.selectedPos = position;
@@ -209,7 +209,7 @@ public class PayDepositActivity extends BaseIIActivity<DepositRulePresenter> imp
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     switch (position) {
                         case 0://查看说明
-                            unregisterExitAppReceiver();
+                            requestDepositRule();
                             break;
                         case 1://押金记录
 
