@@ -41,14 +41,14 @@ public class PasswordPresenter extends BasePresenter<LoadingView> implements Not
 
     /**
      * Only the response to this instance's verify request is handled. With data the view's
-     * registerExitAppReceiver is called; otherwise the server message is toasted.
+     * showSuccessAndClose is called; otherwise the server message is toasted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp) {
         if (resp != null && resp.getTag() == requestTag) {
             if (!CommonUtils.handleRespError(context, resp)) {
                 if (resp.hasAdaptaData()) {
-                    view.registerExitAppReceiver();
+                    view.showSuccessAndClose();
                 } else {
                     ToastUtil.show(resp.getMessage());
                 }

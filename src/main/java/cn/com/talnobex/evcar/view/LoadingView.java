@@ -1,8 +1,8 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * Only the register half of the exit-app receiver pair is declared here.
+ * Only showSuccessAndClose is declared here.
  */
 public interface LoadingView extends PresenterView {
-    void registerExitAppReceiver();
+    void showSuccessAndClose();
 }

@@ -152,7 +152,7 @@ public class PinCodeActivity extends BaseIIActivity<PasswordPresenter> implement
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showSuccessAndClose() {
         // Posts the type before the tip and finish, so listeners learn the result even though the
         // screen closes right away.
         EventBusManager.getInstance().post(new NumberHolder(type));
