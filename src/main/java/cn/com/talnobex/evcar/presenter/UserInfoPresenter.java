@@ -132,14 +132,14 @@ public class UserInfoPresenter extends BasePresenter<UserView> implements Loadin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExitAppUnregisterEvent event) {
         if (event != null) {
-            view.unregisterExitAppReceiver();
+            view.showLoggedInUser();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExitAppRegisterEvent event) {
         if (event != null && view != null) {
-            view.registerExitAppReceiver();
+            view.clearUserAndClose();
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Covers user info, org areas, vehicle, status and auth types, plus the exit-app receiver pair.
+ * Covers user info, org areas, vehicle, status and auth types, plus login and logout.
  */
 public interface UserView extends PresenterView {
     void showUserInfo(UserInfo userInfo);
@@ -22,9 +22,9 @@ public interface UserView extends PresenterView {
 
     void showAuthTypes(List<UserAuthType> userAuthTypes);
 
-    void registerExitAppReceiver();
+    void clearUserAndClose();
 
-    void unregisterExitAppReceiver();
+    void showLoggedInUser();
 
     /**
      * showEmpty and showRetry are separate callbacks from the data calls above.

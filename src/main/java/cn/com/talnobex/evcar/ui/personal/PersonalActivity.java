@@ -314,7 +314,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void clearUserAndClose() {
         nameTv.setText(R.string.sampleText);
         accountStateTv.setText(R.string.sampleText);
         headIv.setImageResource(R.drawable.ic_login);
@@ -325,7 +325,7 @@ public class PersonalActivity extends BaseIIActivity<UserInfoPresenter> implemen
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showLoggedInUser() {
         showLoggedIn();
     }
 
