@@ -63,17 +63,17 @@ public class UserFormPresenter extends BasePresenter<PaymentView> implements Use
         if(event != null && (event.getTag() == sendCodeTag || event.getTag() == submitFormTag)){
             if(!CommonUtils.hasError(context, event)){
                 // After sending a code, the server message is always toasted.
-                // registerExitAppReceiver is called only when data is present.
+                // startCodeCountdown is called only when data is present.
                 if(event.getTag() == sendCodeTag){
                     if(event.hasAdaptaData()){
-                        view.registerExitAppReceiver();
+                        view.startCodeCountdown();
                     }
                     ToastUtil.show(event.getMessage());
                 } else if(event.getTag() == submitFormTag){
                     // After submitting the form, the message is toasted only when no data came
                     // back.
                     if(event.hasAdaptaData()){
-                        view.unregisterExitAppReceiver();
+                        view.showSuccessTip();
                     } else {
                         ToastUtil.show(event.getMessage());
                     }

@@ -1,11 +1,11 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * This interface declares only the exit-app receiver register and unregister pair beyond the
+ * This interface declares only startCodeCountdown and showSuccessTip beyond the
  * presenter accessor.
  */
 public interface PaymentView extends PresenterView {
-    void registerExitAppReceiver();
+    void startCodeCountdown();
 
-    void unregisterExitAppReceiver();
+    void showSuccessTip();
 }

@@ -216,13 +216,13 @@ public class SetPinCodeActivity extends BaseIIActivity<UserFormPresenter> implem
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void startCodeCountdown() {
         // Starts the 60 s countdown on the auth code button.
         authTimer.start();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showSuccessTip() {
         // Built once and reused. Dismissing it always finishes the activity.
         if (tipPopup == null) {
             tipPopup = new TipPopupWindow(SetPinCodeActivity.this,
