@@ -122,8 +122,8 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
     public void onEventMainThread(ServiceOrderResp event) {
         if (event != null && event.getTag() == serviceOrderTag) {
             if (CommonUtils.handleCommonError(context, event)) {
-                // An error, or a reply without order info, unregisters the exit receiver.
-                view.unregisterExitAppReceiver();
+                // An error, or a reply without order info, closes the screen.
+                view.closeScreen();
             } else if (event.hasAdaptaData() && event.getData().getServiceOrderInfo() != null) {
                 Object[] objects=event.getViewDatas();
                 // The first view datum is cast and unboxed to int. With no view data, the order
@@ -134,7 +134,7 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
                 }
             } else {
                 ToastUtil.show(event.getMessage());
-                view.unregisterExitAppReceiver();
+                view.closeScreen();
             }
         }
     }
@@ -144,8 +144,8 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
         if (event != null && event.getTag() == commonTag) {
             if (!CommonUtils.handleCommonError(context, event)) {
                 if (event.hasAdaptaData()) {
-                    // A successful payment reply registers the exit receiver.
-                    view.registerExitAppReceiver();
+                    // A successful payment reply requests the confirm state.
+                    view.requestConfirmState();
                 } else {
                     ToastUtil.show(event.getMessage());
                 }
@@ -184,9 +184,9 @@ public class ServiceStartPresenter extends BasePresenter<VehicleListView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PhotoSubmittedEvent unregisterReceiverEvent) {
-        // Untagged: any posted instance unregisters the exit receiver.
+        // Untagged: any posted instance closes the screen.
         if (unregisterReceiverEvent != null) {
-            view.unregisterExitAppReceiver();
+            view.closeScreen();
         }
     }
 }

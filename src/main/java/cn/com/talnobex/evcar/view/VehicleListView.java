@@ -20,9 +20,9 @@ public interface VehicleListView extends PresenterView {
      */
     void showStatus(int status);
 
-    void registerExitAppReceiver();
+    void requestConfirmState();
 
-    void unregisterExitAppReceiver();
+    void closeScreen();
 
     void showEmpty();
 }

@@ -170,7 +170,7 @@ public class CarSelActivity extends BaseIIActivity<ServiceStartPresenter> implem
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void requestConfirmState() {
         // This requests the order status in confirm state, which leads to showOrderStatus opening
         // the next screen.
         presenter.showCode(serviceOrder.getServiceOrderId(), stateConfirm);
@@ -200,7 +200,7 @@ public class CarSelActivity extends BaseIIActivity<ServiceStartPresenter> implem
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void closeScreen() {
         this.finish();
     }
 
