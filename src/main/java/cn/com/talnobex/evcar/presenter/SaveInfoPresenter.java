@@ -35,12 +35,12 @@ public class SaveInfoPresenter extends BasePresenter<ActionView> implements
     public void showVehicleDetail(String phone, String password,
             String plateNo, int seat, String pType, String vin)
     {
-        // Every path that sends no request calls unregisterExitAppReceiver, so the view is never
+        // Every path that sends no request calls enableSaveButton, so the view is never
         // left without a callback.
         if (!TTApplication.isNetworkAvailable())
         {
             ToastUtil.show(R.string.network_disconnect_text);
-            if (view != null) view.unregisterExitAppReceiver();
+            if (view != null) view.enableSaveButton();
         }
         else if (view != null && view.getPresenter() != null)
         {
@@ -50,7 +50,7 @@ public class SaveInfoPresenter extends BasePresenter<ActionView> implements
         }
         else
         {
-            if (view != null) view.unregisterExitAppReceiver();
+            if (view != null) view.enableSaveButton();
         }
     }
 
@@ -61,22 +61,22 @@ public class SaveInfoPresenter extends BasePresenter<ActionView> implements
         {
             if (!CommonUtils.hasError(context, resp))
             {
-                // On success, registerExitAppReceiver runs first and the unregister call below
+                // On success, notifySavedAndClose runs first and the enableSaveButton call below
                 // always follows. On every non-error reply the view therefore ends with
-                // unregister.
+                // enableSaveButton.
                 if (resp.hasAdaptaData())
                 {
-                    view.registerExitAppReceiver();
+                    view.notifySavedAndClose();
                 }
                 else
                 {
                     ToastUtil.show(resp.getMessage());
                 }
-                view.unregisterExitAppReceiver();
+                view.enableSaveButton();
             }
             else
             {
-                view.unregisterExitAppReceiver();
+                view.enableSaveButton();
             }
         }
     }

@@ -1,10 +1,10 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * This interface declares only the exit-app receiver register and unregister pair.
+ * This interface declares only notifySavedAndClose and enableSaveButton.
  */
 public interface ActionView extends PresenterView {
-    void registerExitAppReceiver();
+    void notifySavedAndClose();
 
-    void unregisterExitAppReceiver();
+    void enableSaveButton();
 }

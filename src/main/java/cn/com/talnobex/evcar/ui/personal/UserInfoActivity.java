@@ -238,8 +238,8 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
                 finish();
                 break;
             case R.id.right_ll:
-                // Save stays disabled until the presenter answers. unregisterExitAppReceiver
-                // enables it again and registerExitAppReceiver closes the screen, so a double tap
+                // Save stays disabled until the presenter answers. enableSaveButton
+                // enables it again and notifySavedAndClose closes the screen, so a double tap
                 // sends once.
                 topBar.getRightLl().setEnabled(false);
                 // Sends the whole edited userInfo, including a head picture URL already set by an
@@ -413,13 +413,13 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void notifySavedAndClose() {
         EventBusManager.getInstance().post(new UserInfoUpdatedEvent());
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void enableSaveButton() {
         topBar.getRightLl().setEnabled(true);
     }
 
