@@ -64,7 +64,7 @@ public class RegisterPresenter extends BasePresenter<SettingView> implements Det
     }
 
     /**
-     * The server message is toasted whether or not data came back. registerExitAppReceiver runs
+     * The server message is toasted whether or not data came back. saveAccountAndClose runs
      * only with data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -72,7 +72,7 @@ public class RegisterPresenter extends BasePresenter<SettingView> implements Det
         if (resp != null && resp.getTag() == registerTag) {
             if (!CommonUtils.handleRespError(context, resp)) {
                 if (resp.hasAdaptaData()) {
-                    view.registerExitAppReceiver();
+                    view.saveAccountAndClose();
                 }
                 ToastUtil.show(resp.getMessage());
             }
@@ -87,7 +87,7 @@ public class RegisterPresenter extends BasePresenter<SettingView> implements Det
         if (resp != null && resp.getTag() == sendCodeTag) {
             if (!CommonUtils.handleRespError(context, resp)) {
                 if (resp.hasAdaptaData()) {
-                    view.unregisterExitAppReceiver();
+                    view.startCodeCountdown();
                 }
                 ToastUtil.show(resp.getMessage());
             }

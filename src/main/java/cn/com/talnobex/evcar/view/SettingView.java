@@ -1,12 +1,12 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * Only the receiver calls and a completion signal are declared, and no data is passed in.
+ * Only two screen callbacks and a completion signal are declared, and no data is passed in.
  */
 public interface SettingView extends PresenterView {
-    void registerExitAppReceiver();
+    void saveAccountAndClose();
 
-    void unregisterExitAppReceiver();
+    void startCodeCountdown();
 
     void showComplete();
 }

@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
         topBar.getTitleTv().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
         // The code button counts down for 60 * 1000L = 60000 ms in 1000 ms steps. It starts only
-        // when the presenter calls unregisterExitAppReceiver.
+        // when the presenter calls startCodeCountdown.
         countDownTimer = new AuthCodeCountDown(60 * 1000L, 1000L, authCodeBtn);
 
         // The register button is enabled only while the agreement box is ticked. showComplete
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
      * one is created.
      */
     @Override
-    public void registerExitAppReceiver() {
+    public void saveAccountAndClose() {
         //发送账号密码消息
         EventBusManager.getInstance().post(
                 new AccountInfo(phoneEdit.getText().toString(), passwdEdit.getText().toString()));
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseIIActivity<RegisterPresenter> implemen
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void startCodeCountdown() {
         countDownTimer.start();
     }
 
