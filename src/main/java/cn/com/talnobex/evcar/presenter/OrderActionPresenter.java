@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter for a ProgressView whose CommonResp replies register or unregister the exit-app
- * receiver.
+ * Presenter for a ProgressView whose CommonResp replies start the code countdown or save the
+ * account.
  */
 public class OrderActionPresenter extends BasePresenter<ProgressView> implements DepositView{
     /**
@@ -38,7 +38,7 @@ public class OrderActionPresenter extends BasePresenter<ProgressView> implements
             ToastUtil.show(R.string.network_disconnect_text);
         } else if (view != null && view.getPresenter() != null) {
             LoadingUtil.show(context);
-            // Replies to this request carry updateStatusTag and register the receiver on success.
+            // Replies to this request carry updateStatusTag and start the countdown on success.
             api.sendVerificationCode(view.getPresenter(), orderId, payType, updateStatusTag);
         }
     }
@@ -48,7 +48,7 @@ public class OrderActionPresenter extends BasePresenter<ProgressView> implements
             ToastUtil.show(R.string.network_disconnect_text);
         } else if (view != null && view.getPresenter() != null) {
             LoadingUtil.show(context);
-            // Replies to this request carry ratingTag and unregister the receiver on success.
+            // Replies to this request carry ratingTag and save the account on success.
             api.resetPassword(view.getPresenter(), origanization, money, orderIn, ratingTag);
         }
     }
@@ -59,11 +59,11 @@ public class OrderActionPresenter extends BasePresenter<ProgressView> implements
             if (!CommonUtils.isRespFailed(context, response)) {
                 if (response.hasAdaptaData()) {
                     if (response.getTag() == refreshTag) {
-                        view.unregisterExitAppReceiver();
+                        view.saveAccountAndClose();
                     } else if (response.getTag() == ratingTag) {
-                        view.unregisterExitAppReceiver();
+                        view.saveAccountAndClose();
                     } else if (response.getTag() == updateStatusTag) {
-                        view.registerExitAppReceiver();
+                        view.startCodeCountdown();
                     }
                 }
                 // The server message is toasted after every reply that did not fail, with or

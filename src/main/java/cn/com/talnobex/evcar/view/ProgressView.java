@@ -1,11 +1,11 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * This interface adds only the exit-app receiver register and unregister pair to the presenter
+ * This interface adds only startCodeCountdown and saveAccountAndClose to the presenter
  * accessor.
  */
 public interface ProgressView extends PresenterView {
-    void registerExitAppReceiver();
+    void startCodeCountdown();
 
-    void unregisterExitAppReceiver();
+    void saveAccountAndClose();
 }

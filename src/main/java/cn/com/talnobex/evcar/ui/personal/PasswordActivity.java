@@ -91,7 +91,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
         protocolLl.setVisibility(View.INVISIBLE);
 
         // 60000 ms total in 1000 ms ticks, i.e. 60 one-second steps shown on authCodeBtn; created
-        // here but started only in registerExitAppReceiver.
+        // here but started only in startCodeCountdown.
         countDownTimer = new AuthCodeCountDown(60000, 1000, authCodeBtn);
 
         CommonUtils.setClickListener(authCodeBtn,this);
@@ -222,7 +222,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void startCodeCountdown() {
         countDownTimer.start();
     }
 
@@ -231,7 +231,7 @@ public class PasswordActivity extends BaseIIActivity<OrderActionPresenter>
      * creating a UserAccount when none is set, and closes the screen.
      */
     @Override
-    public void unregisterExitAppReceiver() {
+    public void saveAccountAndClose() {
 
         String passwd = passwdEdit.getText().toString().trim();
 
