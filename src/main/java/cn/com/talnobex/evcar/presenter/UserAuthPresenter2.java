@@ -91,12 +91,12 @@ public class UserAuthPresenter2 extends BasePresenter<AuthView> implements
             {
                 if (resp.hasAdaptaData())
                 {
-                    view.registerExitAppReceiver();
+                    view.showSubmitSuccess();
                 }
                 else
                 {
                     ToastUtil.show(resp.getMessage());
-                    view.unregisterExitAppReceiver();
+                    view.resumeStateCheck();
                 }
             }
         }
@@ -129,19 +129,19 @@ public class UserAuthPresenter2 extends BasePresenter<AuthView> implements
     public void onEventMainThread(CommonResp resp)
     {
         // Update replies come back as CommonResp under commonTag. They take the same
-        // register/unregister path as submit replies.
+        // showSubmitSuccess/resumeStateCheck path as submit replies.
         if (resp != null && resp.getTag() == commonTag)
         {
             if (!CommonUtils.hasError(context, resp))
             {
                 if (resp.hasAdaptaData())
                 {
-                    view.registerExitAppReceiver();
+                    view.showSubmitSuccess();
                 }
                 else
                 {
                     ToastUtil.show(resp.getMessage());
-                    view.unregisterExitAppReceiver();
+                    view.resumeStateCheck();
                 }
             }
         }

@@ -264,7 +264,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
         form.setAuthImageIdBack(ideBackIpv.getSelImgUrl());
         form.setAuthImgPortrait(takeIdeIpv.getSelImgUrl());
         form.setAuthImgDriveLisense(driverIpv.getSelImgUrl());
-        // The periodic check is paused while the request is in flight. unregisterExitAppReceiver
+        // The periodic check is paused while the request is in flight. resumeStateCheck
         // starts it again.
         presenter.stopTimerTask();
         // Status 1 creates a new request. Every other status updates the existing one.
@@ -391,7 +391,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showSubmitSuccess() {
         if (tipPopupWindow == null) {
             tipPopupWindow = new TipPopupWindow(this, new PopupWindow.OnDismissListener() {
                 @Override
@@ -404,7 +404,7 @@ public class AuthActivity extends BaseIIActivity<UserAuthPresenter2> implements 
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void resumeStateCheck() {
         // Resumes the periodic check that submitAuth paused.
         scheduleStateCheck();
     }
