@@ -46,17 +46,17 @@ public class IntegralPresenter extends BasePresenter<IntegralView> implements St
     public void showStatusDetail(boolean order, String user, int pos) {
         if (!TTApplication.isNetworkAvailable()) {
             if (view != null) {
-                view.unregisterExitAppReceiver();
+                view.endRefresh();
             }
             return;
         } else if (view == null || view.getPresenter() == null) {
             if (view != null) {
-                view.unregisterExitAppReceiver();
+                view.endRefresh();
             }
             return;
         }
 
-        view.registerExitAppReceiver();
+        view.showNoDataTip();
 
         // order asks for page 1 under fetchTag; otherwise the page is derived from pos with a page
         // size of 20 and tagged redeemTag.
@@ -73,10 +73,10 @@ public class IntegralPresenter extends BasePresenter<IntegralView> implements St
         } else if ((event.getTag() != fetchTag && event.getTag() != redeemTag)) {
             return;
         }
-        view.unregisterExitAppReceiver();
-        // On error the receiver is registered again, undoing the unregister just above.
+        view.endRefresh();
+        // On error the no-data tip is shown after the refresh ends.
         if (CommonUtils.hasError(context, event)) {
-            view.registerExitAppReceiver();
+            view.showNoDataTip();
             return;
         } else {
             // fetchTag results replace the shown list; redeemTag results are appended to it.
@@ -84,7 +84,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> implements St
                 if (event.hasAdaptaData()) {
                     view.showIntegrals(event.getData().getIntegralDeatil());
                 } else {
-                    view.registerExitAppReceiver();
+                    view.showNoDataTip();
                     return;
                 }
             } else if (event.getTag() == redeemTag) {

@@ -13,9 +13,9 @@ public interface IntegralView extends PresenterView {
 
     void showUserInfo(UserInfo userInfo);
 
-    void registerExitAppReceiver();
+    void showNoDataTip();
 
     void appendIntegrals(List<IntegralInfo> integralInfos);
 
-    void unregisterExitAppReceiver();
+    void endRefresh();
 }

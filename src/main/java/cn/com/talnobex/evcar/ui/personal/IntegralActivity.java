@@ -153,7 +153,7 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showNoDataTip() {
         // Null check covers a callback that arrives before the tip view is attached.
         if (noDataTipsView != null) {
             noDataTipsView.setText(true);
@@ -162,7 +162,7 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void endRefresh() {
         listView.onRefreshComplete();
     }
 
@@ -177,7 +177,7 @@ public class IntegralActivity extends BaseIIActivity<IntegralPresenter> implemen
             adapter.notifyDataSetChanged();
             Navigator.setListMode(listView, 20);
         } else {
-            registerExitAppReceiver();
+            showNoDataTip();
         }
     }
 
