@@ -47,7 +47,7 @@ public class ServiceProductPresenter extends BasePresenter<ProductListView> impl
                 if (resp.hasAdaptaData() && resp.getData().getServiceProductList() != null) {
                     ((ProductListView) view).showProducts(resp.getData().getServiceProductList());
                 } else {
-                    view.unregisterExitAppReceiver();
+                    view.showNoDataTip();
                     ToastUtil.show(resp.getMessage());
                 }
             }

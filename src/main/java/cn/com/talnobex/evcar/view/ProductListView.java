@@ -10,9 +10,9 @@ import java.util.List;
 public interface ProductListView extends PresenterView {
     void showProducts(List<ServiceProduct> products);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
-    void unregisterExitAppReceiver();
+    void showNoDataTip();
 
     void showEmpty();
 }

@@ -112,7 +112,7 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
         // A null or empty result keeps whatever rows are already shown and only shows the tips. A
         // non-empty result replaces the whole contents.
         if (products == null||products.size()==0) {
-            unregisterExitAppReceiver();
+            showNoDataTip();
         } else {
             this.products.clear();
             this.products.addAll(products);
@@ -121,13 +121,13 @@ public class ServiceProductListActivity extends BaseIIActivity<ServiceProductPre
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         // On this screen this callback only closes the activity.
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showNoDataTip() {
         // noDataView is set in setupViews, so it is null only if this runs before that.
         if (noDataView != null) {
             noDataView.showTips(true,R.string.tips_no_data_service);
