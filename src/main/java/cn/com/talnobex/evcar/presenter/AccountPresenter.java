@@ -35,7 +35,7 @@ public class AccountPresenter extends BasePresenter<RefreshView> implements Labe
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ViewUpdateEvent evt) {
 		if(evt != null){
-			view.registerExitAppReceiver();
+			view.closeScreen();
         }
 	}
 
@@ -62,13 +62,13 @@ public class AccountPresenter extends BasePresenter<RefreshView> implements Labe
 	public void onEventMainThread(CommonResp evt) {
 		if (evt != null && evt.getTag() == requestTag &&! CommonUtils.checkError(context, evt)) {
 			if(evt.hasAdaptaData()) {
-				// After a successful cancellation the exit receiver is registered again.
+				// After a successful cancellation the screen is closed.
 				// OrderCancelEvent makes ChargePresenter show its empty state.
-				view.registerExitAppReceiver();
+				view.closeScreen();
 				EventBusManager.getInstance().post(new OrderCancelEvent());
 			} else {
-				// A response without data shows the server message and leaves the receiver
-				// unchanged.
+				// A response without data shows the server message and leaves the screen
+				// open.
 				ToastUtil.show(evt.getMessage());
 			}
 		}
@@ -77,7 +77,7 @@ public class AccountPresenter extends BasePresenter<RefreshView> implements Labe
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ExitAppEvent evt) {
 		if(evt != null && view != null){
-			view.unregisterExitAppReceiver();
+			view.closeOnAppExit();
 		}
 	}
 }

@@ -1,10 +1,10 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * This interface declares only the exit-app receiver register and unregister pair.
+ * This interface declares only the two callbacks that close the screen.
  */
 public interface RefreshView extends PresenterView {
-    void registerExitAppReceiver();
+    void closeScreen();
 
-    void unregisterExitAppReceiver();
+    void closeOnAppExit();
 }

@@ -215,13 +215,13 @@ public class OrderExeListActivity extends BaseIIActivity<AccountPresenter> imple
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
-        registerExitAppReceiver();
+    public void closeOnAppExit() {
+        closeScreen();
     }
 
     /**
