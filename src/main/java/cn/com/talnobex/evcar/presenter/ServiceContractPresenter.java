@@ -103,14 +103,14 @@ public class ServiceContractPresenter extends BasePresenter<ServiceProductView> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ServiceContractRegisterEvent event) {
          if(event != null){
-            view.registerExitAppReceiver();
+            view.closeScreen();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WebPageClosedEvent event) {
         if(event != null){
-            view.unregisterExitAppReceiver();
+            view.tickAgreement();
         }
     }
 

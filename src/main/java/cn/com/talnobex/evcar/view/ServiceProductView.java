@@ -13,7 +13,7 @@ public interface ServiceProductView extends PresenterView {
 
     void showTravelBill(TravelBillInfo travelBillInfo);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
-    void unregisterExitAppReceiver();
+    void tickAgreement();
 }

@@ -247,12 +247,12 @@ public class ServiceProductActivity extends BaseIIActivity<ServiceContractPresen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void tickAgreement() {
         agreeCheck.setChecked(true);
     }
 
