@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Sends one upload request and maps its single response onto the view's exit-app receiver calls.
+ * Sends one upload request and maps its single response onto the view's submit-result calls.
  */
 public class PaymentPresenter extends BasePresenter<ServiceView> implements RecordView {
     private static final String TAG15 = PaymentPresenter.class.getSimpleName();
@@ -41,20 +41,20 @@ public class PaymentPresenter extends BasePresenter<ServiceView> implements Reco
     }
 
     /**
-     * A handled error and a response without data both end in unregisterExitAppReceiver. Only a
-     * response with data registers it. The no-data case also toasts the server message.
+     * A handled error and a response without data both end in resumeStateCheck. Only a
+     * response with data reaches finishSubmit. The no-data case also toasts the server message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp) {
         if (resp != null && resp.getTag() == requestTag) {
             if (CommonUtils.handleRespError(context, resp)) {
-                view.unregisterExitAppReceiver();
+                view.resumeStateCheck();
             } else {
                 if (resp.hasAdaptaData()) {
-                    view.registerExitAppReceiver();
+                    view.finishSubmit();
                 } else {
                     ToastUtil.show(resp.getMessage());
-                    view.unregisterExitAppReceiver();
+                    view.resumeStateCheck();
                 }
             }
         }

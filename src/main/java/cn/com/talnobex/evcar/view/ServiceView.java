@@ -1,12 +1,12 @@
 package cn.com.talnobex.evcar.view;
 
 /**
- * No data is passed in, only the receiver pair and the empty, retry and complete states.
+ * No data is passed in, only the submit-result pair and the empty, retry and complete states.
  */
 public interface ServiceView extends PresenterView {
-    void registerExitAppReceiver();
+    void finishSubmit();
 
-    void unregisterExitAppReceiver();
+    void resumeStateCheck();
 
     void showEmpty();
 

@@ -612,7 +612,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void finishSubmit() {
         // After a take-flow submit, this screen opens the order info screen and closes. A
         // return-flow submit only posts the event and stays open.
         if (operateType == 1) {
@@ -625,7 +625,7 @@ public class PhotoActivity extends BaseIIActivity<PaymentPresenter> implements S
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void resumeStateCheck() {
         // Runs the enable check again, so a button disabled by submit is re-evaluated.
         scheduleSubmitStateCheck();
     }
