@@ -40,12 +40,12 @@ public class StationListPresenter extends BasePresenter<StationListView> impleme
     public void onEventMainThread(StationListResp resp) {
         if (resp != null && resp.getTag() == requestTag) {
             if (CommonUtils.handleRespError(context, resp)) {
-                view.unregisterExitAppReceiver();
+                view.showNoStations();
             } else {
                 if (resp.hasAdaptaData()) {
                     ((StationListView) view).showStations(resp.getData().getStationList());
                 } else {
-                    view.unregisterExitAppReceiver();
+                    view.showNoStations();
                 }
             }
         }

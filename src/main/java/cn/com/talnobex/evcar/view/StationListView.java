@@ -5,12 +5,12 @@ import cn.com.talnobex.evcar.network.response.entity.Station;
 import java.util.List;
 
 /**
- * Stations arrive as one List per call, next to the exit-app receiver pair.
+ * Stations arrive as one List per call, next to the no-stations and close callbacks.
  */
 public interface StationListView extends PresenterView {
     void showStations(List<Station> stationList);
 
-    void registerExitAppReceiver();
+    void closeScreen();
 
-    void unregisterExitAppReceiver();
+    void showNoStations();
 }

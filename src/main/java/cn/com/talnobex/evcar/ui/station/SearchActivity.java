@@ -257,13 +257,13 @@ public class SearchActivity extends BaseIIActivity<StationListPresenter> impleme
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
         // In this screen, this callback closes the activity.
         finish();
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showNoStations() {
         // Clears the results and shows the no-data tip.
         stations.clear();
         stationAdapter.notifyDataSetChanged();

@@ -289,7 +289,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
 
     /**
      * The list is emptied before the request so stale rows vanish. Results come back through
-     * showStations or unregisterExitAppReceiver.
+     * showStations or showNoStations.
      */
     private void doSearch() {
         if (!searching) {
@@ -393,7 +393,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void closeScreen() {
 
     }
 
@@ -421,7 +421,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
     }
 
     @Override
-    public void unregisterExitAppReceiver() {
+    public void showNoStations() {
         // Fall back to POI results only
         stations.clear();
         searchPoi();
