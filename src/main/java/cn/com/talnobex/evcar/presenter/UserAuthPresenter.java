@@ -41,7 +41,7 @@ public class UserAuthPresenter extends BasePresenter<UserAuthView> implements Us
         // Nothing is sent and no loading dialog appears when offline, when the view is unset, or
         // when the view has no presenter.
         if (TTApplication.isNetworkAvailable() && view != null && view.getPresenter() != null) {
-            view.registerExitAppReceiver();
+            view.showNoDataTip();
 
             //显示加载对话框
             LoadingUtil.showLoading(context);
@@ -60,15 +60,15 @@ public class UserAuthPresenter extends BasePresenter<UserAuthView> implements Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserAuthTypeResp resp) {
         if (resp != null && resp.getTag() == requestTag) {
-            // Both an error and a response without data end in registering the exit receiver. Only
+            // Both an error and a response without data end in showNoDataTip. Only
             // data reaches showAuthTypes.
             if (CommonUtils.isError(context, resp)) {
-                view.registerExitAppReceiver();
+                view.showNoDataTip();
             } else if (resp.hasAdaptaData()) {
                 //根据用户支持的认证类型显示界面
                 ((UserAuthView) view).showAuthTypes(resp.getData().getUserAuthType());
             } else {
-                view.registerExitAppReceiver();
+                view.showNoDataTip();
             }
         }
     }

@@ -5,10 +5,10 @@ import cn.com.talnobex.evcar.network.response.entity.UserAuthType;
 import java.util.List;
 
 /**
- * Only the register half of the exit-app receiver pair is declared here.
+ * Besides the auth types, only the no-data tip is declared here.
  */
 public interface UserAuthView extends PresenterView {
     void showAuthTypes(List<UserAuthType> userAuthTypes);
 
-    void registerExitAppReceiver();
+    void showNoDataTip();
 }

@@ -123,7 +123,7 @@ public class AuthListActivity extends BaseIIActivity<UserAuthPresenter> implemen
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void showNoDataTip() {
         // On this screen, this only switches the no-data tip. The tip view is null until initViews
         // has run.
         if (noDataTipsView != null) {
