@@ -144,8 +144,8 @@ public class PushSettingPresenter extends BasePresenter<VehicleInfoView> impleme
                 }
             } else {
                 if(event.getTag() == logoutTag){
-                    // A successful logout calls registerExitAppReceiver and then showCount(3).
-                    view.registerExitAppReceiver();
+                    // A successful logout calls view.logout and then showCount(3).
+                    view.logout();
                     view.showCount(3);
                 } else if(event.getTag() == enablePushTag){
                     if(event.hasAdaptaData()){

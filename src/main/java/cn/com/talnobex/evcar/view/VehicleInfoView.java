@@ -20,9 +20,9 @@ public interface VehicleInfoView extends PresenterView {
     void showUserInfo(UserInfo userInfo);
 
     /**
-     * Only register is declared here, with no matching unregister.
+     * Ends the local sign-in after the server accepts the logout.
      */
-    void registerExitAppReceiver();
+    void logout();
 
     void showCount(int count);
 }

@@ -168,7 +168,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
                     finish();
                     break;
                 case R.id.logout_btn:
-                    // Stays disabled until showCount enables it, or until registerExitAppReceiver
+                    // Stays disabled until showCount enables it, or until logout
                     // leaves the screen.
                     logoutBtn.setEnabled(false);
                     presenter.showWarning(TTApplication.getInstance().getLoginUserId());
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseIIActivity<PushSettingPresenter> implem
     }
 
     @Override
-    public void registerExitAppReceiver() {
+    public void logout() {
         // Ends the local sign-in, then starts the login screen before all activities are finished,
         // so the app keeps a screen in front.
         CommonUtils.logout(this);
