@@ -18,7 +18,7 @@ public class StartActivity extends BaseIIActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tran);
 
-        registerExitAppReceiver();
+        startNextScreen();
     }
 
     @Override
@@ -31,10 +31,10 @@ public class StartActivity extends BaseIIActivity {
 
     }
 
-    private void registerExitAppReceiver() {
+    private void startNextScreen() {
         // True when first_bootstrap is anything but "1", null included. The bootstrap flow is
         // chosen unless the stored value is exactly "1".
-        if (unregisterExitAppReceiver()) {
+        if (shouldShowBootstrap()) {
             Navigator.startBootstrapActivity(StartActivity.this);
         } else {
             Navigator.startWelcomeActivity(StartActivity.this, false);
@@ -42,7 +42,7 @@ public class StartActivity extends BaseIIActivity {
         finish();
     }
 
-    private boolean unregisterExitAppReceiver() {
+    private boolean shouldShowBootstrap() {
         String firstBootstrap = PrefsUtil.getString(StartActivity.this, "evcat_data", "first_bootstrap");
         return !"1".equals(firstBootstrap);
     }
