@@ -57,7 +57,7 @@ public class VehicleTypeActivity extends BaseIIActivity {
         setContentView(R.layout.activity_vehicle_type_list);
         ButterKnife.bind(this);
 
-        registerExitAppReceiver();
+        initList();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class VehicleTypeActivity extends BaseIIActivity {
         }
     }
 
-    private void registerExitAppReceiver() {
+    private void initList() {
         // The intent must carry extras. getExtras() is null when there are none, and this line
         // would then throw.
         vehicleTypeInfoList = (ArrayList) getIntent().getExtras()
