@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseIIActivity<ServiceOrderListPresenter2> 
     protected void onResume() {
         // Restarted on every resume and stopped in onPause, so coming back gives another full 1000
         // ms.
-        registerExitAppReceiver();
+        startSplashTimer();
         super.onResume();
     }
 
@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseIIActivity<ServiceOrderListPresenter2> 
         return super.onKeyDown(keyCode, event);
     }
 
-    private void registerExitAppReceiver() {
+    private void startSplashTimer() {
         // After 1000 ms it opens the map screen with "100", the same target as an empty order
         // list.
         presenter.startOverTimerTask(new TimerTask() {
