@@ -69,18 +69,18 @@ public class AuthPassActivity extends BaseIIActivity<AuthPresenter> implements U
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_auth_pass);
-        // Binding needs the layout set first, and registerExitAppReceiver uses topBar, so binding
+        // Binding needs the layout set first, and initView uses topBar, so binding
         // has to come before it.
         ButterKnife.bind(this);
-        // Attach before the fetch in registerExitAppReceiver so its results reach this view.
+        // Attach before the fetch in initView so its results reach this view.
         if (presenter != null){
             presenter.setView(this);
             presenter.setContext(this);
         }
-        registerExitAppReceiver();
+        initView();
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         // The launching intent must carry a UserAuthType under "userAuthType". Without extras or
         // that key, this method throws.
         userAuthType = (UserAuthType)getIntent().getExtras().getSerializable("userAuthType");

@@ -52,7 +52,7 @@ public class AuthStatusActivity extends BaseIIActivity<AuthPresenter> implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_auth_status);
-        // The presenter is attached before binding. The fetch in registerExitAppReceiver only runs
+        // The presenter is attached before binding. The fetch in initView only runs
         // after both.
         if (presenter != null){
             presenter.setView(this);
@@ -60,10 +60,10 @@ public class AuthStatusActivity extends BaseIIActivity<AuthPresenter> implements
         }
         // The Unbinder is kept so onDestroy can clear the bindings.
         unbinder = ButterKnife.bind(this);
-        registerExitAppReceiver();
+        initView();
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         // Same rule as the pass screen: the intent must carry "userAuthType", or this throws.
         userAuthType = (UserAuthType)getIntent().getExtras().getSerializable("userAuthType");
 
