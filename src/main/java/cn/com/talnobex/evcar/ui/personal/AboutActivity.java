@@ -40,7 +40,7 @@ public class AboutActivity extends BaseIIActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerExitAppReceiver();
+        initView();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AboutActivity extends BaseIIActivity {
      * Inflates the layout and binds the views, so it must run before any bound field is touched;
      * onCreate calls it right after super.onCreate.
      */
-    private void registerExitAppReceiver() {
+    private void initView() {
         setContentView(R.layout.activity_about);
         // Binding has to follow setContentView, because the lookups search the window's views and
         // every field here is required.

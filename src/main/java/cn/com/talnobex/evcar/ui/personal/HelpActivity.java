@@ -37,14 +37,14 @@ public class HelpActivity extends BaseIIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        // Binding must come before registerExitAppReceiver, which configures topBar and the rows.
+        // Binding must come before initView, which configures topBar and the rows.
         ButterKnife.bind(this);
 
-        registerExitAppReceiver();
+        initView();
     }
 
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         topBar.setTitle(R.string.help_text);
         topBar.setLeftIcon(R.drawable.ic_left, this);
         // Aligns the title to the left and centres it vertically.
