@@ -82,13 +82,13 @@ public class ContractInfoActivity extends BaseIIActivity<ContractPresenter> impl
         setContentView(R.layout.activity_contract_info);
         unbinder = ButterKnife.bind(this);
 
-        // The view and context are attached before registerExitAppReceiver calls the presenter;
+        // The view and context are attached before initView calls the presenter;
         // onDestroy detaches them again.
         if (presenter != null) {
             presenter.setView(this);
             presenter.setContext(this);
         }
-        registerExitAppReceiver();
+        initView();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ContractInfoActivity extends BaseIIActivity<ContractPresenter> impl
 
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         Bundle mExtras = getIntent().getExtras();
         // The caller must put a serializable ContractInfo under "contractInfo". Without the extras
         // or the key, this line or the getContractId call below throws.

@@ -57,10 +57,10 @@ public class ContractListActivity extends BaseIIActivity {
         // activity_order_list.
         setContentView(R.layout.activity_order_list);
         unbinder = ButterKnife.bind(this);
-        registerExitAppReceiver();
+        initView();
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         topBar.setTitle(R.string.contract_text);
         topBar.setLeftButton(R.drawable.ic_left, this);
         topBar.setRightText(R.string.more_contract_text, this);
