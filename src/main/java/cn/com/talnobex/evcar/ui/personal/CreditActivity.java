@@ -66,7 +66,7 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit);
 
-        // Binding must come before registerExitAppReceiver, which uses topBar, submitBtn and
+        // Binding must come before initView, which uses topBar, submitBtn and
         // creditTipTv.
         unbinder = ButterKnife.bind(this);
 
@@ -76,11 +76,11 @@ public class CreditActivity extends BaseIIActivity<SesameCreditPresenter> implem
             presenter.setView(this);
             presenter.setContext(this);
         }
-        registerExitAppReceiver();
+        initView();
     }
 
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         // Both extras are read through getExtras(), so the intent must carry a bundle.
         // depositSetting is null-checked for the tip text, but submit and the success popup read
         // it unchecked, so they require it to be present.
