@@ -52,7 +52,7 @@ public class DepositListActivity extends BaseIIActivity<InvoicePresenter> implem
             presenter.setView(this);
             presenter.setContext(this);
         }
-        registerExitAppReceiver();
+        initView();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DepositListActivity extends BaseIIActivity<InvoicePresenter> implem
         super.onResume();
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         // Replaces the empty list created at declaration. The "orgAreaInfoList" extra must be an
         // ArrayList, or the cast fails.
         orgAreaInfos = (ArrayList<OrgAreaInfo>) getIntent().getExtras().getSerializable("orgAreaInfoList");

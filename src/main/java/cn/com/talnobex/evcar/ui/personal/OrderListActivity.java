@@ -55,7 +55,7 @@ public class OrderListActivity extends BaseIIActivity<ChargeRecordPresenter> imp
             presenter.setView(this);
             presenter.setContext(this);
         }
-        registerExitAppReceiver();
+        initView();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OrderListActivity extends BaseIIActivity<ChargeRecordPresenter> imp
      * Needs intent extras. getExtras() must not be null, and "orgAreaInfoList" must hold an
      * ArrayList of OrgAreaInfo or the cast throws. A missing "selOrgAreaInfo" means index 0.
      */
-    private void registerExitAppReceiver() {
+    private void initView() {
         orgAreaInfoList = (ArrayList<OrgAreaInfo>) getIntent().getExtras().getSerializable("orgAreaInfoList");
         selOrgAreaIndex = getIntent().getExtras().getInt("selOrgAreaInfo",0);
         topBar.setTitle(R.string.order_text);
