@@ -72,11 +72,11 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter> implements Log
         }
         // Order matters: the first call inflates and binds the layout, and the second fills in the
         // saved account, which needs the bound fields.
-        this.registerExitAppReceiver();
-        this.unregisterExitAppReceiver();
+        this.initView();
+        this.fillSavedAccount();
     }
 
-    private void registerExitAppReceiver() {
+    private void initView() {
         setContentView(R.layout.activity_login);
         // Enables ButterKnife debug logging only in debug mode.
         ButterKnife.setDebug(TTApplication.getInstance().isDebugMode());
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter> implements Log
         return true;
     }
 
-    private void unregisterExitAppReceiver() {
+    private void fillSavedAccount() {
         UserAccount account = TTApplication.getInstance().getAccount();
         // With no saved account, the account field stays empty.
         if (account != null) {
