@@ -57,6 +57,10 @@ public class OrderAdapter extends GenericListAdapter<ServiceOrder> {
         return 2;
     }
 
+    /**
+     * Statuses 1 and 2, and status 3 with work order status 1, use list_order_item (type 0). Every
+     * other combination uses list_order_item2 (type 1).
+     */
     @Override
     public int getItemViewType(int position) {
         ServiceOrder data = items.get(position);
@@ -84,28 +88,8 @@ public class OrderAdapter extends GenericListAdapter<ServiceOrder> {
         // requires.
         if (convertView == null) {
             // 获得表现层
-            View cv;
-            // Statuses 1 and 2, and status 3 with work order status 1, use list_order_item. Every
-            // other combination uses list_order_item2.
-            switch (data.getOrderStatus()){
-                case 1:
-                case 2:
-                    cv = LayoutInflater.from(context).inflate(R.layout.list_order_item, parent, false);
-                    break;
-                case 3:
-                    switch (data.getOrderTravel().getWorkOrderStatus()){
-                        case 1:
-                            cv = LayoutInflater.from(context).inflate(R.layout.list_order_item, parent, false);
-                            break;
-                        default:
-                            cv = LayoutInflater.from(context).inflate(R.layout.list_order_item2, parent, false);
-                            break;
-                    }
-                    break;
-                default:
-                    cv = LayoutInflater.from(context).inflate(R.layout.list_order_item2, parent, false);
-                    break;
-            }
+            View cv = LayoutInflater.from(context).inflate(getItemViewType(position) == 0
+                    ? R.layout.list_order_item : R.layout.list_order_item2, parent, false);
             // 获得一个新的视图持有对象
             holder = new ViewHolder(cv);
             // 与表现层做数据绑定
