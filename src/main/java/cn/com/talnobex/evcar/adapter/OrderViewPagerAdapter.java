@@ -39,7 +39,6 @@ public class OrderViewPagerAdapter extends PagerAdapter {
     private Activity activity;
     private ArrayList<ServiceOrder> orders = new ArrayList<>();
     private LayoutInflater inflater;
-    private long countdownMillis = 0;
     private Timer timer;
     private RequestOptions glideOptions;
     private int mode = 0;
@@ -323,24 +322,6 @@ public class OrderViewPagerAdapter extends PagerAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return glideOptions;
-    }
-
-    public void startTimer(TimerTask task, long delay) {
-        // Cancels the previous timer so only one task ever updates countdownMillis.
-        stopTimer();
-        if (task != null) {
-            timer = new Timer();
-            // delay is the repeat period. The initial delay is 0, so the first tick runs at once.
-            timer.schedule(task, 0, delay);
-        }
-    }
-
-    public void stopTimer() {
-        // Repeated calls do nothing once the timer is cleared.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
     }
 
     public void setOrgAreaList(ArrayList<OrgAreaInfo> orgAreaList) {
