@@ -405,20 +405,8 @@ public class HomeActivity extends BaseIIActivity<ServiceOrderPresenter> implemen
         if (pendingEvent != null && pendingEvent.getStation().getTimeLimit() != null) {
             Double time = pendingEvent.getStation().getTimeLimit();
             if (pendingEvent.getNStation() != null) {
-                // Converts the Double limit to whole minutes through its text. For example 45.0
-                // becomes "45.0", then "45.", then "45", giving 45. The dot check keeps the zeros
-                // of a number without a decimal part.
-                String str = String.valueOf(time);
-                if (str != null) {
-                    int index = str.indexOf(".");
-                    if (index > 0) {
-                        str = str.replaceAll("0+?$", "");//去掉多余的0
-                        str = str.replaceAll("[.]$", "");//如最后一位是.则去掉
-                    }
-                } else {
-                    str = "0";
-                }
-                int t = (int) Math.ceil(Double.parseDouble(str));
+                // The limit in whole minutes, rounded up: 45.0 gives 45 and 45.5 gives 46.
+                int t = (int) Math.ceil(time);
                 // The pending station's limit only raises the minimum and never lowers it. A limit
                 // of 60 with a minimum of 30 gives 60; a limit of 20 keeps 30.
                 if (t > minimumConsumption) {
