@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes the tab title id.
+ * The lint check is suppressed for the constructor that takes the tab title id.
  */
 @SuppressLint("ValidFragment")
 public class ContractListFragment extends BaseIIFragment<ContractListPresenter> implements ContractView {
@@ -42,6 +42,9 @@ public class ContractListFragment extends BaseIIFragment<ContractListPresenter> 
     private UserContractAdapter adapter;
     private ArrayList<ContractInfo> contracts = new ArrayList<>();
     private int contractType;
+
+    public ContractListFragment() {
+    }
 
     /**
      * Ids 1, 2 and 3 map to the three titles; any other id leaves contractType at 0.
@@ -59,6 +62,19 @@ public class ContractListFragment extends BaseIIFragment<ContractListPresenter> 
                 contractType = 3;
                 break;
         }
+        Bundle args = new Bundle();
+        args.putInt("contractType", contractType);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contractType = getArguments().getInt("contractType");
     }
 
     @Override

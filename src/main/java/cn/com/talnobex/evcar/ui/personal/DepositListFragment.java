@@ -46,12 +46,28 @@ public class DepositListFragment extends BaseIIFragment<DepositPresenter3> imple
     private ArrayList<DepositInfo> depositInfos = new ArrayList<>();
     private NoDataTipsView emptyTips;
 
+    public DepositListFragment() {
+    }
+
     /**
-     * orgAreaInfo is set only here and must be non-null, because initView and showDepositInfo read
-     * its org id.
+     * orgAreaInfo is set here and again from the arguments in onCreate. It must be non-null,
+     * because initView and showDepositInfo read its org id.
      */
     public DepositListFragment(OrgAreaInfo data) {
         this.orgAreaInfo = data;
+        Bundle args = new Bundle();
+        args.putSerializable("orgAreaInfo", orgAreaInfo);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orgAreaInfo = (OrgAreaInfo) getArguments().getSerializable("orgAreaInfo");
     }
 
     @Override

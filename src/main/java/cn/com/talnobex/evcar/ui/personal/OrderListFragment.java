@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes arguments. Its values live in
- * fields, not in a Bundle.
+ * The lint check is suppressed because a constructor takes arguments. Its values live in fields
+ * and in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter> implements OrderListView {
@@ -86,6 +86,9 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
         DaggerPersonalComponent.builder().initialize(appComponent).build().inject(this);
     }
 
+    public OrderListFragment() {
+    }
+
     /**
      * title must be one of the four order_type string ids. Any other id leaves orderType at 1.
      */
@@ -109,6 +112,23 @@ public class OrderListFragment extends BaseIIFragment<ServiceOrderListPresenter>
         }
         this.orgAreaInfoList = orgAreaInfoList;
         this.selOrgAreaIndex = selOrgAreaIndex;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        args.putSerializable("orgAreaInfoList", orgAreaInfoList);
+        args.putInt("selOrgAreaIndex", selOrgAreaIndex);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderType = getArguments().getInt("orderType");
+        orgAreaInfoList = (ArrayList<OrgAreaInfo>) getArguments().getSerializable("orgAreaInfoList");
+        selOrgAreaIndex = getArguments().getInt("selOrgAreaIndex");
     }
 
     private void initListView() {

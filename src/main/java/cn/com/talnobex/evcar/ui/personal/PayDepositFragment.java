@@ -77,11 +77,27 @@ public class PayDepositFragment extends BaseIIFragment<DepositPresenter> impleme
     private OrgAreaInfo orgAreaInfo;
 
 
+    public PayDepositFragment() {
+    }
+
     /**
      * orgAreaInfo must be non-null, because initView and every callback read its org id.
      */
     public PayDepositFragment(OrgAreaInfo orgAreaInfo) {
         this.orgAreaInfo = orgAreaInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("orgAreaInfo", orgAreaInfo);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orgAreaInfo = (OrgAreaInfo) getArguments().getSerializable("orgAreaInfo");
     }
 
     @Override

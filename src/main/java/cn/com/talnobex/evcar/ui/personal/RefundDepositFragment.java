@@ -40,8 +40,8 @@ import cn.com.talnobex.evcharge.util.CommonUtils;
 import java.util.ArrayList;
 
 /**
- * One page per org area. orgAreaInfo comes only from the constructor, and every presenter callback
- * is filtered by its org id.
+ * One page per org area. orgAreaInfo comes from the constructor or its arguments, and every
+ * presenter callback is filtered by its org id.
  */
 @SuppressLint("ValidFragment")
 public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> implements DepositView {
@@ -67,8 +67,24 @@ public class RefundDepositFragment extends BaseIIFragment<DepositPresenter2> imp
     private StatePopupWindow failPopup;
     private StatePopupWindow successPopup;
 
+    public RefundDepositFragment() {
+    }
+
     public RefundDepositFragment(OrgAreaInfo orgAreaInfo) {
         this.orgAreaInfo = orgAreaInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("orgAreaInfo", orgAreaInfo);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orgAreaInfo = (OrgAreaInfo) getArguments().getSerializable("orgAreaInfo");
     }
 
     @Override

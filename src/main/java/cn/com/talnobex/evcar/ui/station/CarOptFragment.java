@@ -154,8 +154,24 @@ public class CarOptFragment extends BaseIIFragment<VehicleControlPresenter> impl
 
     private BluetoothInfo bluetoothInfo;
 
+    public CarOptFragment() {
+    }
+
     public CarOptFragment(ServiceOrder serviceOrder) {
         this.serviceOrder = serviceOrder;
+        Bundle args = new Bundle();
+        args.putSerializable("serviceOrder", serviceOrder);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        serviceOrder = (ServiceOrder) getArguments().getSerializable("serviceOrder");
     }
 
     @Override

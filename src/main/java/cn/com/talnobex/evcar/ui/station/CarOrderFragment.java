@@ -31,8 +31,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The order arrives through the constructor rather than fragment arguments, which is what the lint
- * suppression covers.
+ * The order arrives through the constructor, which is what the lint suppression covers, and is
+ * kept in the arguments too.
  */
 @SuppressLint("ValidFragment")
 public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> implements EmptyListView {
@@ -96,8 +96,24 @@ public class CarOrderFragment extends BaseIIFragment<OrderDetailPresenter> imple
      */
     private long remainingMillis = 0;
 
+    public CarOrderFragment() {
+    }
+
     public CarOrderFragment(ServiceOrder serviceOrder) {
         this.serviceOrder = serviceOrder;
+        Bundle args = new Bundle();
+        args.putSerializable("serviceOrder", serviceOrder);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        serviceOrder = (ServiceOrder) getArguments().getSerializable("serviceOrder");
     }
 
     @Nullable

@@ -41,7 +41,7 @@ import java.util.TimerTask;
 
 /**
  * Lint is silenced for the argument-taking constructor; the order, areas and travel type come in
- * through it, not through a Bundle.
+ * through it and are kept in the arguments too.
  */
 @SuppressLint("ValidFragment")
 public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> implements ServiceOrderDetailView {
@@ -115,6 +115,9 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
     private ServiceOrder serviceOrder;
     private ArrayList<OrgAreaInfo> orgAreas;
 
+    public OrderExeFragment() {
+    }
+
     /**
      * The order given here is only a starting point. showOrder replaces it, and showLoading reads
      * its id straight away.
@@ -123,6 +126,23 @@ public class OrderExeFragment extends BaseIIFragment<ServiceOrderPresenter2> imp
         this.serviceOrder = serviceOrder;
         this.orgAreas = orgAreas;
         this.travelType = travelType;
+        Bundle args = new Bundle();
+        args.putSerializable("serviceOrder", serviceOrder);
+        args.putSerializable("orgAreas", orgAreas);
+        args.putInt("travelType", travelType);
+        setArguments(args);
+    }
+
+    /**
+     * Also runs for a page that the framework re-creates through the empty constructor; the
+     * arguments hold what the other constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        serviceOrder = (ServiceOrder) getArguments().getSerializable("serviceOrder");
+        orgAreas = (ArrayList<OrgAreaInfo>) getArguments().getSerializable("orgAreas");
+        travelType = getArguments().getInt("travelType");
     }
 
     @Nullable
