@@ -40,11 +40,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Identity verification, sesame credit and the personal centre (jobs B1-B5, H1, H3). */
@@ -165,12 +167,50 @@ public class VerificationJobsTest extends JobTest {
         assertEquals(server.images("avatar/").get(0), user.get("headPicUrl").getAsString());
     }
 
+    /** H3: a profile screen opened before the user info arrived (PersonalActivity hands on null) still saves a pick. */
+    @Test
+    public void editProfileBeforeUserInfoArrived() {
+        signIn(FRESH);
+        Navigator.startUserInfoActivity(host(), null);
+        UserInfoActivity u = open(UserInfoActivity.class, nextStarted());
+        click(u, R.id.sex_rl);
+        shadowOf((ListView) latestPopup().getContentView().findViewById(R.id.list_view)).performItemClick(1);
+        click(u, R.id.right_ll);
+        waitFor("saved", () -> u.isFinishing());
+        assertEquals(2, server.user(FRESH).get("sex").getAsInt());
+        assertEquals("139****0000", server.user(FRESH).get("nikeName").getAsString());
+    }
+
+    /** H3: an avatar upload that ends after the profile screen was closed leaves the app running. */
+    @Test
+    public void avatarUploadEndingAfterTheScreenClosed() throws IOException {
+        signIn(FRESH);
+        PersonalActivity p = openPersonal();
+        waitFor("user info", () -> text(p, R.id.name_tv).equals("139****0000"));
+        click(p, R.id.modify_user_ll);
+        ActivityController<UserInfoActivity> c = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            pick(c.get(), c.get().findViewById(R.id.head_pic_rl));
+            c.pause().stop().destroy();
+            waitFor("avatar upload", () -> server.images("avatar/").size() == 1);
+            idle(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
     private void signIn(String phone) {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         type(login, R.id.account_edit, phone);
         type(login, R.id.passwd_edit, PASSWORD);
         click(login, R.id.login_btn);
         waitFor("sign-in", app::isLoggedIn);
+        waitFor("login screen closed", login::isFinishing); // it may have opened the PIN screen first
+        shadowOf(app).clearNextStartedActivities();
     }
 
     private PersonalActivity openPersonal() {

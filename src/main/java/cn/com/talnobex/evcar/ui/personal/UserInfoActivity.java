@@ -162,6 +162,10 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
             }
             birthdayTv.setText(birthday);
         }
+        // Without a userInfo extra the picked values go into an empty one, which save sends.
+        if (userInfo == null) {
+            userInfo = new UserInfo();
+        }
 
     }
 
@@ -317,7 +321,7 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
                     }
 
                     // The upload result arrives in headPicCallback, which posts its view work to
-                    // headPicIv.
+                    // the UI thread.
                     TTApplication.getInstance().getImageLoader().upload(srcImgPaths, ImageUploadType.AVATAR, headPicCallback);
                     break;
             }
@@ -333,11 +337,14 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
         public void onSuccess(String url, int filesSize) {
             userInfo.setHeadPicUrl(url);
 
-            headPicIv.post(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingUtil.hideLoading();
-                    loadHeadPic(UserInfoActivity.this.headPicIv, imagePath);
+                    // The views are unbound once the screen is gone.
+                    if (headPicIv != null) {
+                        loadHeadPic(UserInfoActivity.this.headPicIv, imagePath);
+                    }
                 }
             });
 
@@ -349,7 +356,7 @@ public class UserInfoActivity extends BaseIIActivity<SaveInfoPresenter> implemen
 
         @Override
         public void onFailure(int errorCode, int filesSize) {
-            headPicIv.post(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingUtil.hideLoading();
