@@ -186,9 +186,7 @@ public class BookingJobsTest extends JobTest {
 
     @Test
     public void searchedStationOpensBooking() {
-        HomeMapActivity home = homeMap();
-        click(home, R.id.search_ll);
-        SearchMapActivity search = open(SearchMapActivity.class, nextStarted());
+        SearchMapActivity search = searchScreen();
         ListView list = search.findViewById(R.id.station_list_view);
         waitFor("all stations", () -> list.getAdapter().getCount() >= 5);
         type(search, R.id.search_et, "北站");
@@ -198,6 +196,22 @@ public class BookingJobsTest extends JobTest {
         Intent next = nextStarted();
         assertStarted(HomeActivity.class, next);
         assertEquals("S3", station(next));
+    }
+
+    @Test
+    public void textTypedWhileASearchRunsIsSearched() {
+        SearchMapActivity search = searchScreen();
+        ListView list = search.findViewById(R.id.station_list_view);
+        type(search, R.id.search_et, "北"); // two stations
+        type(search, R.id.search_et, "北站"); // typed before the first reply
+        waitFor("search result", () -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        idle(300);
+        assertEquals(1 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+    }
+
+    private SearchMapActivity searchScreen() {
+        click(homeMap(), R.id.search_ll);
+        return open(SearchMapActivity.class, nextStarted());
     }
 
     @Test

@@ -49,8 +49,6 @@ import com.amap.api.services.poisearch.PoiSearch;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Search screen whose list holds stations from the presenter, followed by POI results from the
@@ -103,7 +101,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
 
     /**
      * Set by doSearch and cleared when results arrive. While it is true, further doSearch calls
-     * are dropped, including those from keystrokes.
+     * are dropped, including those from keystrokes; the text is searched again once results arrive.
      */
     private boolean searching = false;
     private int selectedCityIndex = 0;
@@ -295,11 +293,21 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
         if (!searching) {
             searching = true;
             String keyword = searchEt.getText().toString();
+            pendingKeyword = keyword;
             stations.clear();
             stationAdapter.notifyDataSetChanged();
 
             presenter.showVehicleRecord(TTApplication.getInstance().getLoginUserId(), null, null, keyword, startTime, endTime);
 
+        }
+    }
+
+    /**
+     * Searches again when the text changed while the last search ran.
+     */
+    private void searchIfKeywordChanged() {
+        if (searchEt != null && !pendingKeyword.equals(searchEt.getText().toString())) {
+            doSearch();
         }
     }
 
@@ -320,7 +328,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
      * comes from the last known location when there is one.
      */
     private void searchPoi() {
-        String keyword = searchEt.getText().toString();
+        String keyword = pendingKeyword;
         String currentCity = "";
         if (TTApplication.getInstance().getLocation() != null) {
             currentCity = TTApplication.getInstance().getLocation().getCityCode();
@@ -356,12 +364,15 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
     }
 
     private void showKeyboard() {
-        // Shows the keyboard 500 ms later from the Timer's own thread rather than during onCreate.
-        new Timer().schedule(new TimerTask() {
+        // Shows the keyboard 500 ms later on the UI thread rather than during onCreate, unless the
+        // screen is gone by then.
+        searchEt.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .showSoftInput(searchEt, 0);
+                if (searchEt != null) {
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .showSoftInput(searchEt, 0);
+                }
             }
         }, 500L);
     }
@@ -385,6 +396,7 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
             }
             stationAdapter.notifyDataSetChanged();
         }
+        searchIfKeywordChanged();
     }
 
     @Override
@@ -408,12 +420,13 @@ public class SearchMapActivity extends BaseIIActivity<StationListPresenter> impl
         }
 
 
-        // With a keyword, POI results are appended after the stations
-        String keyword = searchEt.getText().toString();
+        // With a keyword, POI results for the same keyword are appended after the stations
+        String keyword = pendingKeyword;
         if (keyword == null || keyword.equals("")) {
             // With no keyword no POI search runs, so the flag must be cleared here.
             searching = false;
             stationAdapter.notifyDataSetChanged();
+            searchIfKeywordChanged();
         } else {
 
             searchPoi();
