@@ -170,11 +170,8 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
             if (info.isSelect()) {
                 holder.contractLl.setBackgroundResource(R.drawable.bg_white_gold);
                 holder.stateIv.setImageResource(R.drawable.ic_product_tick_orange);
-                // Set here only when nothing is remembered yet; later selected items do not
-                // replace it during binding.
-                if (selectedHolder == null) {
-                    selectedHolder = holder;
-                }
+                // The holder now showing the selected item is the one a later tap resets.
+                selectedHolder = holder;
             } else {
                 holder.contractLl.setBackgroundResource(R.drawable.bg_tran);
                 holder.stateIv.setImageResource(R.drawable.ic_product_tick_gary);
