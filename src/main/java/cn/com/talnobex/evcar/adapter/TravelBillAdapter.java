@@ -67,10 +67,10 @@ public class TravelBillAdapter extends GenericListAdapter<BillInfo> {
 
             holder.travelBillTv.setText(R.string.contract_info_text);
 
+            // Cleared first because rows are reused. Otherwise lines from earlier bills would
+            // pile up or stay under a bill without travel info.
+            holder.travelBillContentLl.removeAllViews();
             if (billInfo.getTravelBillInfo() != null) {
-                // Cleared first because rows are reused. Otherwise lines from earlier bills would
-                // pile up.
-                holder.travelBillContentLl.removeAllViews();
                 addedViewCount = 0;
                 serviceLineCount = 0;
                 // A null or empty contract name shows unused_contract_text instead.
