@@ -276,20 +276,12 @@ public class Vehicle implements Serializable {
     private boolean isSelect = false;
 
 
-    /**
-     * Reads powerStatus, as getPowerStat does, so the light and power getters always return the
-     * same value.
-     */
     public int getLightStat() {
-        return powerStatus;
+        return lightStatus;
     }
 
-    /**
-     * Writes powerStatus. A later setPowerStat call overwrites this value, and a later call here
-     * overwrites setPowerStat's.
-     */
     public void setLightStat(int lightStat) {
-        this.powerStatus = lightStat;
+        this.lightStatus = lightStat;
     }
 
 
