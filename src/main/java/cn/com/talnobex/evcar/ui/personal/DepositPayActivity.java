@@ -2,6 +2,7 @@ package cn.com.talnobex.evcar.ui.personal;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -267,8 +268,15 @@ public class DepositPayActivity extends BaseIIActivity<DepositPresenter> impleme
             msg = "支付取消";
         }
         ToastUtil.showToast(msg);
+        // Quits this thread's looper once the toast has had time to show and hide.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Looper.myLooper().quit();
+            }
+        }, 3500);
 
-        // Processes the queued toast. This call returns only if this thread's looper is quit.
+        // Processes the queued toast. This call returns when the looper is quit above.
         Looper.loop();
     }
 
