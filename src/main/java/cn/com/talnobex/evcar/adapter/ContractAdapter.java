@@ -131,10 +131,11 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
     }
 
     /**
-     * index must not exceed the number of created holders, or get() throws.
+     * Only created holders are touched: with more contracts than cards made so far, the rest are
+     * left as they are.
      */
     public void disableClicksBefore(int index) {
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; i < index && i < boundHolders.size(); i++) {
             ViewHolder viewHolder = boundHolders.get(i);
             if (viewHolder != null) {
                 if (viewHolder.itemView.isClickable()) {
@@ -147,10 +148,10 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
     }
 
     /**
-     * Same bound as disableClicksBefore: index must not exceed the number of created holders.
+     * Same bound as disableClicksBefore: only created holders are touched.
      */
     public void enableClicksBefore(int index) {
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; i < index && i < boundHolders.size(); i++) {
             ViewHolder viewHolder = boundHolders.get(i);
             if (viewHolder != null) {
                 viewHolder.itemView.setClickable(true);
